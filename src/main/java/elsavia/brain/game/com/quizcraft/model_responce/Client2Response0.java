@@ -1,0 +1,42 @@
+package elsavia.brain.game.com.quizcraft.model_responce;
+
+import com.google.gson.annotations.SerializedName;
+
+import elsavia.brain.game.com.quizcraft.model_match.Client2Model;
+
+/**
+ * Same as Client2Response, but "data" holds one Client2Model object. An array in "data" makes Gson
+ * fail to parse the response.
+ */
+public class Client2Response0 {
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("data")
+    private Client2Model clients2;
+
+    public Client2Response0() {
+    }
+
+    public Client2Response0(Client2Model clients2, String status) {
+
+        this.clients2 = clients2;
+        this.status = status;
+    }
+
+    public Client2Model getClients2() {
+        return clients2;
+    }
+
+    public void setClients2(Client2Model clients2) {
+        this.clients2 = clients2;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
