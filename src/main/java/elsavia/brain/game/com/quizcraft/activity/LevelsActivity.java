@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import elsavia.brain.game.com.quizcraft.ActivityEnhanced;
-import elsavia.brain.game.com.quizcraft.Hawk;
+import com.orhanobut.hawk.Hawk;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.StaticUtils;
 import elsavia.brain.game.com.quizcraft.activity_match.Froshgah;

@@ -58,7 +58,7 @@ import java.util.UUID;
 
 import elsavia.brain.game.com.quizcraft.ActivityEnhanced;
 import elsavia.brain.game.com.quizcraft.G;
-import elsavia.brain.game.com.quizcraft.Hawk;
+import com.orhanobut.hawk.Hawk;
 import elsavia.brain.game.com.quizcraft.MemoryCache;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.SCRTKey;

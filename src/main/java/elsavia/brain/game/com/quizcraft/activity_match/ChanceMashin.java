@@ -32,7 +32,7 @@ import java.util.Timer;
 
 import elsavia.brain.game.com.gamegap.DialogPayment;
 import elsavia.brain.game.com.quizcraft.ActivityEnhanced;
-import elsavia.brain.game.com.quizcraft.Hawk;
+import com.orhanobut.hawk.Hawk;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.StaticUtils;
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;

@@ -31,7 +31,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import elsavia.brain.game.com.gamegap.DialogPayment;
 import elsavia.brain.game.com.quizcraft.ActivityEnhanced;
-import elsavia.brain.game.com.quizcraft.Hawk;
+import com.orhanobut.hawk.Hawk;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.StaticUtils;
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;

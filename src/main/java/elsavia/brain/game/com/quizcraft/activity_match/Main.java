@@ -54,7 +54,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import elsavia.brain.game.com.quizcraft.ActivityEnhanced;
-import elsavia.brain.game.com.quizcraft.Hawk;
+import com.orhanobut.hawk.Hawk;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.StaticUtils;
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;

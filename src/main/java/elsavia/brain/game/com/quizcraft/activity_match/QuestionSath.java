@@ -59,7 +59,7 @@ import ir.tapsell.sdk.models.CacheTypeEnum;
 
 import java.util.Random;
 
-import elsavia.brain.game.com.quizcraft.Hawk;
+import com.orhanobut.hawk.Hawk;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.StaticUtils;
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;

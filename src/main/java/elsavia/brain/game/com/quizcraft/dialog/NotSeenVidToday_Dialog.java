@@ -191,7 +191,7 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
 
         // The sound plays only when the player has finished loading and sound is switched on,
         // which is soundSituation 1.
-        if(MainActivity.soundPlayer.isSoundReady&&MainActivity.soundSituation==1)MainActivity.soundPlayer.playShortResource(R.raw.positive);
+        if(MainActivity.s.isSoundReady&&MainActivity.soundSituation==1)MainActivity.s.playShortResource(R.raw.positive);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.text.DecimalFormat;
 
-import elsavia.brain.game.com.quizcraft.Hawk;
+import com.orhanobut.hawk.Hawk;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.StaticUtils;
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;

@@ -23,7 +23,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.prush.typedtextview.TypedTextView;
 
-import elsavia.brain.game.com.quizcraft.Hawk;
+import com.orhanobut.hawk.Hawk;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.StaticUtils;
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;

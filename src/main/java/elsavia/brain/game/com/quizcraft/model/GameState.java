@@ -1,6 +1,6 @@
 package elsavia.brain.game.com.quizcraft.model;
 
-import elsavia.brain.game.com.quizcraft.Hawk;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Process-wide game progress backed by Hawk. Every getter reads its key again and overwrites the

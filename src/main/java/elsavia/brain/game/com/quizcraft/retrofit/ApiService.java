@@ -2,7 +2,6 @@ package elsavia.brain.game.com.quizcraft.retrofit;
 
 import java.util.Map;
 
-import elsavia.brain.game.com.quizcraft.com_myket_repo.TokMResponse;
 import elsavia.brain.game.com.quizcraft.com_responce_bazaar.GetProfileResponceBzr;
 import elsavia.brain.game.com.quizcraft.com_responce_bazaar.LoginResponce;
 import elsavia.brain.game.com.quizcraft.com_responce_bazaar.TokBResponse;
@@ -892,14 +891,13 @@ public interface ApiService {
     Call<String> startAnd16(@QueryMap Map<String, String> map);
 
     /**
-     * Same path as getTokensM. The response is parsed as TokBResponse here and as TokMResponse
-     * there.
+     * Same path and response type as getTokensM.
      */
     @GET("tokB/getTokens")
     Call<TokBResponse> getTokens(@QueryMap Map<String, String> map);
 
     @GET("tokB/getTokens")
-    Call<TokMResponse> getTokensM(@QueryMap Map<String, String> map);
+    Call<TokBResponse> getTokensM(@QueryMap Map<String, String> map);
 
     @GET("client2/updatetest")
     Call<ServerResponse> updateClient2test(
