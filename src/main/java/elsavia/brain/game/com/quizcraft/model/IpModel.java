@@ -1,0 +1,4 @@
+package elsavia.brain.game.com.quizcraft.model;
+
+public class IpModel {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tapsell ad SDK's TapsellAdShowListener.
+package ir.tapsell.sdk;
+
+public interface TapsellAdShowListener {
+    void onOpened(TapsellAd ad);
+
+    void onClosed(TapsellAd ad);
+}
