@@ -8,8 +8,9 @@ import android.widget.ProgressBar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Bottom sheet with a loading state: a progress bar over the sheet, and while it shows the sheet
- * can be cancelled only if [cancelableWhileLoading] is true.
+ * Bottom sheet with a loading state: while loading, the sheet can be cancelled only if
+ * [cancelableWhileLoading] is true, and once the sheet's view is attached a progress bar shows
+ * over it.
  */
 abstract class BottomSheetFragmentBase(private val cancelableWhileLoading: Boolean) :
     BottomSheetDialogFragment() {
@@ -18,7 +19,7 @@ abstract class BottomSheetFragmentBase(private val cancelableWhileLoading: Boole
 
     fun showLoading() {
         isCancelable = cancelableWhileLoading
-        val decor = dialog?.window?.decorView as? ViewGroup ?: return
+        val decor = view?.rootView as? ViewGroup ?: return
         val bar = progressBar ?: ProgressBar(decor.context).also {
             decor.addView(
                 it,
