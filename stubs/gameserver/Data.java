@@ -301,7 +301,7 @@ class Data {
             match.addProperty("leagueSubject", Integer.parseInt(spec[3]));
             match.addProperty("nuOfQuestion", 10);
             match.addProperty("prize", 100000);
-            match.addProperty("curency", "Toman");
+            match.addProperty("curency", "تومان");
             match.addProperty("matchDisc", "Answer as many questions as you can before the time runs out.");
             match.addProperty("nuOfJonPosible", 3);
             match.addProperty("nuOfHozarHelpPosible", 2);
@@ -330,7 +330,7 @@ class Data {
                 h.addProperty("prize", 100000);
                 h.addProperty("rightAnswer", 1 + (u * 5 + m * 3) % 9);
                 h.addProperty("nuOfPlay", 1 + (u + m) % 3);
-                h.addProperty("currency", "Toman");
+                h.addProperty("currency", "تومان");
                 h.addProperty("name", str(user, "name") + "," + str(user, "email") + "," + str(user, "avatar") + ",0,0");
                 h.addProperty("card", user.get("card").getAsInt());
                 histories.add(h);

@@ -233,7 +233,7 @@ public class GameServer {
         on(r -> list(d.tamrin), "daily");
         on(r -> list(where(d.tamrin, "id", r.s("id"))), "daily/showbyid");
         on(r -> r.q.isEmpty() ? list(d.histories) : store(d.histories, Data.HISTORY, r), "historyuserplay");
-        on(r -> store(d.histories, Data.HISTORY, r), "historyuserplay/store0");
+        on(r -> updateHistory(r), "historyuserplay/store0");
         on(r -> list(where(d.histories, "userToken", r.s("userToken"))), "historyuserplay/show");
         on(r -> list(d.standings(r.s("leagueId"))), "historyuserplay/showbyleague",
                 "historyuserplay/showbyleaguenew", "historyuserplay/showbyleagueistest");
@@ -479,7 +479,7 @@ public class GameServer {
         return list(rows);
     }
 
-    /** Play history upsert: by id when it is known, else by player and league. */
+    /** Play history upsert (store0 and the updates): by id when it is known, else by player and league. */
     private Object updateHistory(Req r) {
         JsonObject row = r.i("id") > 0 ? first(d.histories, "id", String.valueOf(r.i("id"))) : null;
         if (row == null) {
