@@ -1,22 +1,41 @@
 package elsavia.brain.game.com.quizcraft;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+
+import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import gameserver.GameServer;
 
-/** Test helper: the stand-in game server on this machine, and a main looper run while replies come in. */
+/**
+ * Test helper: the stand-in game server on this machine, a main looper run while replies come in,
+ * and the start as a user makes it (launcher, loading chain, Play, main menu).
+ */
 public final class Sim {
     private static GameServer server;
 
     private Sim() {
     }
 
-    /** Starts the stand-in server once for the whole run and points the app's address setting at it. */
+    /** Starts the stand-in server once per test JVM and points the app's address setting at it. */
     public static GameServer server() {
         if (server == null) {
             server = GameServer.start(0);
@@ -43,8 +62,73 @@ public final class Sim {
         return false;
     }
 
-    /** Runs the main looper for the given time of the app's clock. */
+    /** Runs the main looper for the given real time. */
     public static void run(long millis) {
         runUntil(() -> false, millis);
+    }
+
+    /** The launcher, run through its loading chain until the loading bar reaches 100%. */
+    public static MainActivity launch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView percent = main.findViewById(R.id.tv_percent);
+        assertTrue("the loading chain did not finish",
+                runUntil(() -> "%100".contentEquals(percent.getText()), 30000));
+        run(1500);
+        return main;
+    }
+
+    /** Starts the activity the given one asked for last, and runs it for a while. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        run(3000);
+        return activity;
+    }
+
+    /** A new user's start: the launcher against the stand-in server, then Play into the main menu. */
+    public static elsavia.brain.game.com.quizcraft.activity_match.List startToMenu() {
+        server();
+        MainActivity main = launch();
+        main.findViewById(R.id.iv_playGame).performClick();
+        run(2000);
+        return follow(main, elsavia.brain.game.com.quizcraft.activity_match.List.class);
+    }
+
+    /** The texts a user sees on the activity's screen, one per line. */
+    public static String screenText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/screens/NAME.png and returns the file. */
+    public static File savePng(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 }

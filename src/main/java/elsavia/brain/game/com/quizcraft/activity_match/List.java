@@ -2447,7 +2447,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
         // The coin layout is only ever made visible here, never hidden. Whatever visibility it
         // starts with stays unless the flag is 1.
         if (Main.generalInfoModels.get(0).getIsActiveCoin() == 1)
-            layCoin.setVisibility(View.VISIBLE);
+            lay_coin.setVisibility(View.VISIBLE);
         // A currency total of zero or less hides its line instead of showing "0".
         if (prize_l > 0)
             tv_tomanPrize.setText(formatter.format(prize_l) + " تومان");

@@ -1,0 +1,44 @@
+package elsavia.brain.game.com.quizcraft;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import elsavia.brain.game.com.quizcraft.activity.MainActivity;
+import elsavia.brain.game.com.quizcraft.dialog.TryAgain_Dialog;
+
+/** The start with no game server answering: it ends in the try-again dialog and never opens the menu. */
+@RunWith(RobolectricTestRunner.class)
+public class StartOfflineTest {
+
+    @Test
+    public void noServerEndsInTryAgainAndNoMenu() {
+        System.setProperty("quizcraft.server", "http://127.0.0.1:9/");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("no try-again dialog", Sim.runUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TryAgain_Dialog) {
+                    return true;
+                }
+            }
+            return false;
+        }, 20000));
+        TextView percent = main.findViewById(R.id.tv_percent);
+        assertFalse("%100".contentEquals(percent.getText()));
+
+        main.findViewById(R.id.iv_playGame).performClick();
+        Sim.run(2000);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertTrue(next == null || !next.getComponent().getClassName().endsWith(".List"));
+    }
+}
