@@ -48,7 +48,7 @@ class Data {
     static final String GENERAL = "id=1 activeMatches=1 yesterday='sms today tomorrow tamrinDisc tamrinNuOfPlayers=0"
             + " tamrinPrize=0 winnerBoardLimit=50 leaderBoardLimit=50 tamrinTimeAnswer=15 dailyTitle dailyMessage date"
             + " det1='86399 det2='0 det3='60 det4='0 isActiveVidForTicket='0 isActiveVidForGoldenTicket='0 vidGiftPer24h='0"
-            + " isSentenceActive='1 leagueTimeMode='0" + numbered("validQ", 1, 30, "=" + (QUESTIONS_PER_SUBJECT + 1))
+            + " isSentenceActive='1 leagueTimeMode='1" + numbered("validQ", 1, 30, "=" + (QUESTIONS_PER_SUBJECT + 1))
             + " validQ32=" + (SATH_QUESTIONS + 1) + " validQ33=" + (QUESTIONS_PER_SUBJECT + 1)
             + " validTamrinQ=" + QUESTIONS_PER_SUBJECT + " isDisableWordGameForBazar=0 vidTimeSlap=0 vidCountMax=0"
             + " creditAtFirst=0 isUpdateForce=0 tryAgainMax=3 valletDisscount=0 isActiveReportQuestion=1 isGhostActive=1"
@@ -109,7 +109,7 @@ class Data {
             "Match M 1 1 publicquestions", "Match M 2 13 cinemaquestions",
             "League L 1 2 iqquestions", "League L 2 3 englishquestions", "League L 3 7 footballquestions",
             "League L 4 8 sportquestions", "Chalesh C 1 4 coin", "QPictorial QQ 1 12 guesspicturequestions",
-            "PPictorial QP 1 15 checkeredPhotoquestions", "FPictorial QF 1 17 flagquestions",
+            "PPictorial QP 1 12 guesspicturequestions", "FPictorial QF 1 12 guesspicturequestions",
     };
     private static final String[] SEED_NAMES = {"Sara", "Reza", "Nima", "Mina", "Omid"};
     private static final String[] SENTENCES = {"Knowledge is power", "Practice makes perfect", "Never give up",

@@ -140,7 +140,7 @@ public class GameServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             Route route = routes.get(path);
-            if (route == null && path.startsWith("image/") && path.endsWith(".png")) {
+            if (route == null && path.startsWith("image/") && (path.endsWith(".png") || path.endsWith(".jpg"))) {
                 reply = new Reply(200, picture(path));
             } else if (route == null) {
                 reply = new Reply(404, res("not found", path));

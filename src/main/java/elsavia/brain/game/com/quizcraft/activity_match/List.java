@@ -1411,6 +1411,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
         lay_timer_league4 = findViewById(R.id.lay_timer_league4);
 
         tv_givePrize4 = findViewById(R.id.tv_givePrize4);
+        tv_productCount4 = findViewById(R.id.tv_productCount4);
 //Match
 
         lay_match1 = findViewById(R.id.lay_match1);

@@ -1482,7 +1482,7 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
             Random g = new Random();
             Main.picNu++;
             int img = g.nextInt(count__);
-            this.questionModel.setDet("http://203.0.113.10:82/quizcraft/image/flag/" + String.valueOf(img) + ".jpg");
+            this.questionModel.setDet(MainActivity.baseUrl + "image/flag/" + String.valueOf(img) + ".jpg");
             // The fixed prompt replaces the question text on the shared model for every FPictorial
             // question.
             this.questionModel.setQuestion("\u0642\u0637\u0639\u0647 \u0646\u0627\u0642\u0635 \u062a\u0635\u0648\u06cc\u0631 \u0631\u0627 \u067e\u06cc\u062f\u0627 \u06a9\u0646");
