@@ -42,7 +42,7 @@ class Data {
     static final String TOKB = "token phone accessToken refreshToken market";
     static final String QUESTION = "id=0 question answer1 answer2 answer3 answer4 rightAnswer=0 det";
     static final String TAMRIN = "id=0 question answer1 answer2 answer3 answer4 rAnswer=0";
-    static final String APP = "id=1 comB=0 comM=0 versionCode='0 versionName='1.0 det1='1,0 det2='1,0 det3='1,0 det4='1,0"
+    static final String APP = "id=1 comB=1 comM=1 versionCode='0 versionName='1.0 det1='1,0 det2='1,0 det3='1,0 det4='1,0"
             + " updateStore1 updateStore2 updateStore3 updateStore4 p=0 PRobo=0 QRobo=0 FRobo=0 needCheckIpUrl=0 ipUrl"
             + " bazar myket created_at updated_at";
     static final String GENERAL = "id=1 activeMatches=1 yesterday='sms today tomorrow tamrinDisc tamrinNuOfPlayers=0"

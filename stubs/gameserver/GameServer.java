@@ -512,9 +512,16 @@ public class GameServer {
         return res("ok", String.valueOf(removed));
     }
 
+    /** What each product sold in the shop, the discount offer and the chance machine adds to the player. */
+    private static final String[] PRODUCTS = {"coin_2 coin 2", "coin_5 coin 5", "coin_10 coin 10", "coin_100 coin 100",
+            "jon_2 newChance 2", "jon_5 newChance 5", "jon_20_new newChance 20", "jon_45 newChance 45",
+            "golden_ticket_1 goldenTicket 1", "golden_ticket_5 goldenTicket 5", "golden_ticket_20 goldenTicket 20",
+            "golden_ticket_32 goldenTicket 32", "mix_30_30 goldenTicket 30 newChance 30", "vip vip 1"};
+
     /**
-     * Store purchase check. Accepted only when h = sha256(token_user&SCRT&product&token_id); the
-     * answer is then sha256("ok&" + the same fields) (ZarinPal: "ok").
+     * Store purchase check. Accepted once per purchase token, when h = sha256(token_user&SCRT&product&token_id):
+     * the purchase is stored and the product added to the player. The answer is then sha256("ok&" + the same
+     * fields); "ok" for ZarinPal and for a check sent again (market ending in "C").
      */
     private Object verifyPayment(Req r, boolean zarinPal) {
         String fail = zarinPal ? "nok " : "Error ";
@@ -525,7 +532,32 @@ public class GameServer {
         if (!sha256(joined).equals(r.s("h"))) {
             return fail + "403";
         }
-        return zarinPal ? "ok" : sha256("ok&" + joined);
+        JsonObject user = first(d.users, "token", r.s("token_user"));
+        String[] product = null;
+        for (String p : PRODUCTS) {
+            if (p.startsWith(r.s("product") + " ")) product = p.split(" ");
+        }
+        if (user == null || product == null) {
+            return fail + "404";
+        }
+        if (first(d.purchases, "product", r.s("token_id")) != null) {
+            return fail + "409";
+        }
+        for (int i = 1; i < product.length; i += 2) {
+            user.addProperty(product[i], user.get(product[i]).getAsInt() + Integer.parseInt(product[i + 1]));
+        }
+        JsonObject purchase = Data.tpl(Data.PURCHASE);
+        purchase.addProperty("id", d.nextId());
+        purchase.addProperty("product", r.s("token_id"));
+        purchase.addProperty("productText", r.s("detail"));
+        purchase.addProperty("SKU", r.s("product"));
+        purchase.addProperty("price", r.i("price"));
+        purchase.addProperty("token", r.s("token_user"));
+        purchase.addProperty("phone", r.s("phone"));
+        purchase.addProperty("market", r.s("market"));
+        purchase.addProperty("date", r.s("date"));
+        d.purchases.add(purchase);
+        return zarinPal || r.s("market").endsWith("C") ? "ok" : sha256("ok&" + joined);
     }
 
     /** Ghost mode: renames the player's plays of that date; h = sha256(date&token&name&SCRT). */

@@ -481,7 +481,7 @@ public class ChanceMashin extends ActivityEnhanced implements View.OnClickListen
                         @Override
                         public void run() {
 
-                            tryAgainMethod("post", method, new Object(), methodFinished, open, isCancleable);
+                            tryAgainMethod("post", method, obj, methodFinished, open, isCancleable);
 
                         }
                     });
@@ -946,7 +946,9 @@ public class ChanceMashin extends ActivityEnhanced implements View.OnClickListen
             @Override
             public void run() {
 
-                if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
+                if (MainActivity.tryCounter < MainActivity.tryCounterLimit && reguest.equals("post")) {
+                    postData(method, obj, methodFinished, open, cancleabe);
+                } else if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     getData(method, methodFinished, open, cancleabe);
                 } else {
                     methodFinished.onTryFinished();

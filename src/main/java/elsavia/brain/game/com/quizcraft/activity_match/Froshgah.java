@@ -937,7 +937,7 @@ public class Froshgah extends ActivityEnhanced implements View.OnClickListener {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", traker, new Object(), methodFinished, isCancelable, isOpen);
+                            tryAgainMethod("post", traker, requestObject, methodFinished, isCancelable, isOpen);
                         }
                     });
 
@@ -960,7 +960,9 @@ public class Froshgah extends ActivityEnhanced implements View.OnClickListener {
             public void run() {
 
 
-                if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
+                if (MainActivity.tryCounter < MainActivity.tryCounterLimit && type1.equals("post")) {
+                    postData(traker0, requestObject, methodFinished, isCancelable, isOpen);
+                } else if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     getData(traker0, methodFinished, isCancelable, isOpen);
                 } else {
 

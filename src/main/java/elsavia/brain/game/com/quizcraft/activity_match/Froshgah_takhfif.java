@@ -791,7 +791,7 @@ public class Froshgah_takhfif extends ActivityEnhanced implements View.OnClickLi
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, new Object(), methodFinished, isOpen, withDialog);
+                            tryAgainMethod("post", method, model, methodFinished, isOpen, withDialog);
                         }
                     });
                 }
@@ -807,7 +807,9 @@ public class Froshgah_takhfif extends ActivityEnhanced implements View.OnClickLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
+                if (MainActivity.tryCounter < MainActivity.tryCounterLimit && method.equals("post")) {
+                    postData(name, model, methodFinished, isOpen, withDialog);
+                } else if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     getData(name, methodFinished, isOpen, withDialog);
                 } else {
                     methodFinished.onTryFinished();

@@ -1,0 +1,86 @@
+package elsavia.brain.game.com.quizcraft.shop;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import elsavia.brain.game.com.quizcraft.R;
+import elsavia.brain.game.com.quizcraft.Sim;
+import elsavia.brain.game.com.quizcraft.activity.MainActivity;
+import elsavia.brain.game.com.quizcraft.activity_match.List;
+
+/** Helpers of the shop tests: the main menu with its lifecycle, the dialogs shown, and the server's rows. */
+final class ShopSim {
+
+    private ShopSim() {
+    }
+
+    /** Sim.startToMenu, keeping the menu's controller so that it can be paused and resumed. */
+    static ActivityController<List> menu() {
+        Sim.server();
+        MainActivity main = Sim.launch();
+        main.findViewById(R.id.iv_playGame).performClick();
+        Sim.run(2000);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ActivityController<List> menu = Robolectric.buildActivity(List.class, next).setup();
+        Sim.run(3000);
+        return menu;
+    }
+
+    /** The topmost shown dialog fragment of the given class. */
+    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                found = type.cast(f);
+            }
+        }
+        assertNotNull("no " + type.getSimpleName() + " is shown", found);
+        return found;
+    }
+
+    static void click(DialogFragment dialog, int id) {
+        View view = dialog.getDialog().findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+    }
+
+    /** The player's row on the stand-in server. */
+    static JsonObject serverUser() {
+        return get("client2/show?token=" + Hawk.get("USERCODE", "")).get(0).getAsJsonObject();
+    }
+
+    /** The player's purchases stored on the stand-in server. */
+    static JsonArray serverPurchases() {
+        return get("purchase/show?token=" + Hawk.get("USERCODE", ""));
+    }
+
+    private static JsonArray get(String route) {
+        try (InputStream in = new URL(Sim.server().getBaseUrl() + route).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
