@@ -1,41 +1,65 @@
 package elsavia.brain.game.com.quizcraft.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import elsavia.brain.game.com.gamegap.DialogPayment;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.Sim;
+import elsavia.brain.game.com.quizcraft.StaticUtils;
 import elsavia.brain.game.com.quizcraft.activity_match.ChanceMashin;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
+import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Prize_Dialog;
 
+/** J19: the day's free spin gives a prize the server keeps; the same day only the paid VIP spin is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class ChanceMachineTest {
 
     @Test
-    public void freeSpin() {
+    public void freeSpinGivesAStoredPrizeAndASecondSpinTheSameDayIsRefused() {
         List menu = Sim.startToMenu();
-        System.out.println("before " + ShopSim.serverUser() + " vip " + Main.vip);
+        JsonObject before = ShopSim.serverUser();
+        int daily = Main.chance + Main.goldenTicket;
         menu.findViewById(R.id.iv_chanceMashin).performClick();
         Sim.run(2000);
         ChanceMashin wheel = Sim.follow(menu, ChanceMashin.class);
-        System.out.println(Sim.screenText(wheel));
         wheel.findViewById(R.id.lay_start).performClick();
-        Sim.run(10000);
+        Sim.run(9000);
         Prize_Dialog prize = ShopSim.dialog(wheel, Prize_Dialog.class);
-        System.out.println("after " + ShopSim.serverUser() + " vip " + Main.vip + " chance " + Main.chance + " gold " + Main.goldenTicket);
+
+        // the day's spin (det4 starts with Main.vip) and the prize (a coin, or a daily chance or ticket kept
+        // in det4) are on the server
+        JsonObject after = ShopSim.serverUser();
+        assertEquals(StaticUtils.makeDet4forClients2(), after.get("det4").getAsString());
+        assertTrue(after.get("det4").getAsString().startsWith(Main.today + " "));
+        assertEquals(Main.clients2.get(0).getCoin(), after.get("coin").getAsInt());
+        int won = after.get("coin").getAsInt() - before.get("coin").getAsInt() + Main.chance + Main.goldenTicket - daily;
+        assertTrue(won >= 1 && won <= 2);
+
         ShopSim.click(prize, R.id.tv_okButton);
         Sim.run(1000);
-        ChanceMashin second = Sim.follow(wheel, ChanceMashin.class);
-        System.out.println(Sim.screenText(second));
-        second.findViewById(R.id.lay_start).performClick();
-        Sim.run(2000);
-        System.out.println(ShadowToast.getTextOfLatestToast());
-        for (androidx.fragment.app.Fragment f : second.getSupportFragmentManager().getFragments()) System.out.println(f);
+        ChanceMashin again = Sim.follow(wheel, ChanceMashin.class);
+        assertEquals("گردونه شانس VIP", ((TextView) again.findViewById(R.id.tv_title)).getText().toString());
+        again.findViewById(R.id.lay_start).performClick();
+        Sim.run(500);
+        ShopSim.click(ShopSim.dialog(again, Notice_Dialog.class), R.id.tv_yes);
+        Sim.run(1000);
+        DialogPayment sheet = ShopSim.dialog(again, DialogPayment.class);
+        assertEquals("vip", ((TextView) sheet.getView().findViewById(R.id.edtSKU)).getText().toString());
+        ShopSim.click(sheet, R.id.btnStart);
+        Sim.run(1000);
+        assertEquals("error in purchase", ShadowToast.getTextOfLatestToast());
+        assertEquals(after, ShopSim.serverUser());
     }
 }

@@ -1,6 +1,9 @@
 package elsavia.brain.game.com.quizcraft.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +20,15 @@ import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 
+/** J18: leaving the shop, the menu offers the discounted product, whose purchase ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountOfferTest {
 
     @Test
-    public void offer() {
+    public void leavingTheShopOffersTheDiscountedProduct() {
         ActivityController<List> controller = ShopSim.menu();
         List menu = controller.get();
+        int coins = Main.clients2.get(0).getCoin();
         menu.findViewById(R.id.iv_foroshgah).performClick();
         controller.pause();
         Froshgah shop = Sim.follow(menu, Froshgah.class);
@@ -31,17 +36,21 @@ public class DiscountOfferTest {
         Sim.run(500);
         controller.resume();
         Sim.run(1000);
+
         Notice_Dialog offer = ShopSim.dialog(menu, Notice_Dialog.class);
-        System.out.println(Sim.screenText(offer.getDialog().getWindow().getDecorView() == null ? menu : menu));
+        TextView message = offer.getDialog().findViewById(R.id.tv_message);
+        assertTrue(message.getText().toString().startsWith("100 سکه"));
         ShopSim.click(offer, R.id.tv_yes);
         Froshgah_takhfif discount = Sim.follow(menu, Froshgah_takhfif.class);
-        System.out.println(Sim.screenText(discount));
         discount.findViewById(R.id.tv4).performClick();
         Sim.run(1000);
-        DialogPayment pay = ShopSim.dialog(discount, DialogPayment.class);
-        System.out.println(((android.widget.TextView) pay.getView().findViewById(R.id.edtSKU)).getText());
-        ShopSim.click(pay, R.id.btnStart);
+        DialogPayment sheet = ShopSim.dialog(discount, DialogPayment.class);
+        assertEquals("coin_100", ((TextView) sheet.getView().findViewById(R.id.edtSKU)).getText().toString());
+        assertEquals("146,000 تومان ", ((TextView) sheet.getView().findViewById(R.id.edtPrice)).getText().toString());
+        ShopSim.click(sheet, R.id.btnStart);
         Sim.run(1000);
-        System.out.println(ShadowToast.getTextOfLatestToast());
+        assertEquals("error in purchase", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins, Main.clients2.get(0).getCoin());
+        assertEquals(coins, ShopSim.serverUser().get("coin").getAsInt());
     }
 }

@@ -2,9 +2,13 @@ package elsavia.brain.game.com.quizcraft.shop;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.orhanobut.hawk.Hawk;
+
+import java.io.IOException;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,25 +20,26 @@ import elsavia.brain.game.com.quizcraft.Sim;
 import elsavia.brain.game.com.quizcraft.activity_is_test.ComActivityMyket;
 import elsavia.brain.game.com.quizcraft.activity_match.Froshgah;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
-import elsavia.brain.game.com.quizcraft.activity_match.Main;
 
+/** The shop sends a player whose phone the store does not know to the store's sign-in, which refuses here. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSignInTest {
 
     @Test
-    public void signIn() throws Exception {
+    public void shopOpensTheStoreSignInWhichRefuses() throws IOException {
         Sim.startToMenu();
-        new java.net.URL(Sim.server().getBaseUrl() + "client2/update?token=" + Hawk.get("USERCODE", "")
+        // the player has a phone and a name on the server, then comes back
+        new URL(Sim.server().getBaseUrl() + "client2/update?token=" + Hawk.get("USERCODE", "")
                 + "&username=09121234567&name=Sara").openStream().close();
         List menu = Sim.startToMenu();
-        System.out.println(Main.clients2.get(0).getUsername() + " " + Main.clients2.get(0).getName());
         menu.findViewById(R.id.iv_foroshgah).performClick();
         Froshgah shop = Sim.follow(menu, Froshgah.class);
+
         ComActivityMyket signIn = Sim.follow(shop, ComActivityMyket.class);
-        System.out.println(((EditText) signIn.findViewById(R.id.et_phone)).getText());
+        assertEquals("09121234567", ((EditText) signIn.findViewById(R.id.et_phone)).getText().toString());
         signIn.findViewById(R.id.btn_sendCode).performClick();
         Sim.run(2000);
-        System.out.println(ShadowToast.getTextOfLatestToast());
-        System.out.println(Sim.screenText(signIn));
+        assertEquals("Store sign-in is not available on this server.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, signIn.findViewById(R.id.lay_code).getVisibility());
     }
 }
