@@ -1,0 +1,86 @@
+package elsavia.brain.game.com.quizcraft.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+import elsavia.brain.game.com.quizcraft.R;
+import elsavia.brain.game.com.quizcraft.Sim;
+import elsavia.brain.game.com.quizcraft.activity_match.Froshgah;
+import elsavia.brain.game.com.quizcraft.activity_match.List;
+import elsavia.brain.game.com.quizcraft.activity_match.Main;
+import elsavia.brain.game.com.quizcraft.activity_match.Question;
+import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
+import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
+
+/** J7 and J8: entering a daily match and a picture league from the main menu, and an entry refused for want of tickets. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchEntryTest {
+
+    @Test
+    public void dailyMatchShowsItsPrizesAndPassesTheGatesWithoutARoundScreen() {
+        List menu = PlaySim.player(1, 0, 1);
+        menu.findViewById(R.id.tv_startMatch1).performClick();
+        MatchDisc_Dialog match = PlaySim.dialog(menu, MatchDisc_Dialog.class);
+        assertEquals("عمومی", PlaySim.text(match, R.id.tv_subject));
+        assertEquals("100,000  تومان", PlaySim.text(match, R.id.tv_prize));
+        assertEquals("بلیط روزانه", PlaySim.text(match, R.id.tv_product));
+
+        List.questionRand = null;
+        PlaySim.click(match, R.id.tv_start);
+        // server time, the player's record, name, rules, closing time and ticket all pass: the question order
+        // of the subject's valid questions is drawn; a daily match starts no round screen
+        assertTrue(Sim.runUntil(() -> List.questionRand != null, 10000));
+        assertEquals(Main.generalInfoModels.get(0).getValidQ1() - 1, List.questionRand.size());
+        Sim.run(500);
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertEquals(1, PlaySim.serverUser().get("ticket").getAsInt());
+    }
+
+    @Test
+    public void matchEntryIsRefusedWithoutATicket() {
+        List menu = PlaySim.player(0, 0, 1);
+        menu.findViewById(R.id.tv_startMatch1).performClick();
+        MatchDisc_Dialog match = PlaySim.dialog(menu, MatchDisc_Dialog.class);
+        List.questionRand = null;
+        PlaySim.click(match, R.id.tv_start);
+
+        Notice_Dialog refused = PlaySim.dialog(menu, Notice_Dialog.class);
+        assertEquals("بلیط روزانه ندارید ", PlaySim.text(refused, R.id.tv_title));
+        assertNull(List.questionRand);
+        PlaySim.click(refused, R.id.tv_yes);
+        PlaySim.open(menu, Froshgah.class);
+        assertEquals(0, PlaySim.serverUser().get("ticket").getAsInt());
+    }
+
+    @Test
+    public void pictureLeagueOpensItsRoundWithAPictureFromTheServer() {
+        List menu = PlaySim.player(0, 1, 1);
+        menu.findViewById(R.id.tv_startLeague1).performClick();
+        MatchDisc_Dialog league = PlaySim.dialog(menu, MatchDisc_Dialog.class);
+        assertEquals("حدس تصویر تار", PlaySim.text(league, R.id.tv_subject));
+        assertEquals("بلیط طلایی", PlaySim.text(league, R.id.tv_product));
+        PlaySim.click(league, R.id.tv_start);
+        assertTrue(Sim.runUntil(() -> shadowOf(menu).peekNextStartedActivity() != null, 10000));
+
+        Question round = PlaySim.open(menu, Question.class);
+        PlaySim.awaitQuestion(round, 1, true);
+        assertEquals("حدس تصویر", PlaySim.text(round, R.id.tv_Title));
+        assertTrue(Main.question.getDet().startsWith(Sim.server().getBaseUrl() + "image/guesspicturequestions/"));
+        assertNotNull(((ImageView) round.findViewById(R.id.iv_pictorial)).getDrawable());
+        assertEquals(View.VISIBLE, round.findViewById(R.id.tv_questionPictorial).getVisibility());
+        // the golden ticket is spent and the play counted on the server
+        assertTrue(Sim.runUntil(() -> PlaySim.serverUser().get("goldenTicket").getAsInt() == 0, 10000));
+        PlaySim.awaitPlay(Main.qPictorialModelArray.get(0).getLeagueId(), 0, 1);
+    }
+}
