@@ -29,7 +29,7 @@ public class MatchEntryTest {
 
     @Test
     public void dailyMatchShowsItsPrizesAndPassesTheGatesWithoutARoundScreen() {
-        List menu = PlaySim.player(1, 0, 1);
+        List menu = PlaySim.player(1, 0, 1, 0);
         menu.findViewById(R.id.tv_startMatch1).performClick();
         MatchDisc_Dialog match = PlaySim.dialog(menu, MatchDisc_Dialog.class);
         assertEquals("عمومی", PlaySim.text(match, R.id.tv_subject));
@@ -49,7 +49,7 @@ public class MatchEntryTest {
 
     @Test
     public void matchEntryIsRefusedWithoutATicket() {
-        List menu = PlaySim.player(0, 0, 1);
+        List menu = PlaySim.player(0, 0, 1, 0);
         menu.findViewById(R.id.tv_startMatch1).performClick();
         MatchDisc_Dialog match = PlaySim.dialog(menu, MatchDisc_Dialog.class);
         List.questionRand = null;
@@ -65,7 +65,7 @@ public class MatchEntryTest {
 
     @Test
     public void pictureLeagueOpensItsRoundWithAPictureFromTheServer() {
-        List menu = PlaySim.player(0, 1, 1);
+        List menu = PlaySim.player(0, 1, 1, 0);
         menu.findViewById(R.id.tv_startLeague1).performClick();
         MatchDisc_Dialog league = PlaySim.dialog(menu, MatchDisc_Dialog.class);
         assertEquals("حدس تصویر تار", PlaySim.text(league, R.id.tv_subject));

@@ -47,10 +47,10 @@ final class PlaySim {
 
     /**
      * A new user's start to the main menu, then the profile a player completes before a first match (name in
-     * review, rules accepted, avatar and greeting chosen) with the given tickets, golden tickets and chances,
-     * sent with the app's own update request.
+     * review, rules accepted, avatar and greeting chosen) with the given tickets, golden tickets, chances and
+     * flags, sent with the app's own update request.
      */
-    static List player(int tickets, int goldenTickets, int chances) {
+    static List player(int tickets, int goldenTickets, int chances, int flags) {
         List menu = Sim.startToMenu();
         Client2Model me = Main.clients2.get(0);
         me.setName("Tester");
@@ -61,6 +61,7 @@ final class PlaySim {
         me.setTicket(tickets);
         me.setGoldenTicket(goldenTickets);
         me.setNewChance(chances);
+        Main.flag = flags;
         me.setDet4(elsavia.brain.game.com.quizcraft.StaticUtils.makeDet4forClients2());
         boolean[] sent = {false};
         Progress_Dialog update = new Progress_Dialog("updateClient2", me, 0);

@@ -28,7 +28,7 @@ public class QuestionTimeoutTest {
 
     @Test
     public void timeRunsOutAfterTheHelpsAndTheQuestionIsReported() {
-        List menu = PlaySim.player(0, 1, 1);
+        List menu = PlaySim.player(0, 1, 1, 0);
         menu.findViewById(R.id.tv_startLeague1).performClick();
         PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
         Sim.run(300);

@@ -24,7 +24,7 @@ public class RightAnswerTest {
 
     @Test
     public void rightAnswerIsStoredAndRanksThePlayerInTheStandings() {
-        List menu = PlaySim.player(0, 1, 1);
+        List menu = PlaySim.player(0, 1, 1, 0);
         int points = PlaySim.serverUser().get("userPoint").getAsInt();
         String league = Main.qPictorialModelArray.get(0).getLeagueId();
         menu.findViewById(R.id.tv_startLeague1).performClick();

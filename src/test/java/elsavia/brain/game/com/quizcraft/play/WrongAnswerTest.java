@@ -20,7 +20,7 @@ public class WrongAnswerTest {
 
     @Test
     public void wrongAnswerScoresNothingAndAnExtraChanceCostsAChance() {
-        List menu = PlaySim.player(0, 1, 1);
+        List menu = PlaySim.player(0, 1, 1, 0);
         String league = Main.qPictorialModelArray.get(0).getLeagueId();
         menu.findViewById(R.id.tv_startLeague1).performClick();
         PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
