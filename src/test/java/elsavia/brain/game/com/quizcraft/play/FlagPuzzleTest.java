@@ -31,9 +31,8 @@ public class FlagPuzzleTest {
         PlaySim.click(league, R.id.tv_start);
         Sim.run(300);
         QuestionFlag puzzle = PlaySim.open(menu, QuestionFlag.class);
-        assertTrue("no puzzle", Sim.runUntil(() -> PlaySim.text(puzzle, R.id.tv_qNumber).endsWith(" 1")
-                && puzzle.findViewById(R.id.lay_pic).getVisibility() == View.VISIBLE
-                && !Main.historyUserPlayModelArray.isEmpty(), 20000));
+        PlaySim.awaitQuestion(puzzle, 1, true);
+        assertEquals(View.VISIBLE, puzzle.findViewById(R.id.lay_pic).getVisibility());
         assertEquals("حدس تصویر پرچم داران", PlaySim.text(puzzle, R.id.tv_Title));
         assertTrue(Main.question.getDet(), Main.question.getDet().matches(
                 java.util.regex.Pattern.quote(Sim.server().getBaseUrl() + "image/flag/") + "\\d+\\.jpg"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -123,12 +125,24 @@ final class PlaySim {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Runs until question number n shows its four answers, and the round's play is stored when asked. */
+    /**
+     * Runs until question number n shows its four answers, and the round's play is stored when asked. The
+     * looper's clock is held near real time here, so that the question's timer leaves the server time to answer.
+     */
     static void awaitQuestion(Activity round, int n, boolean played) {
-        assertTrue("question " + n + " did not show", Sim.runUntil(() ->
-                text(round, R.id.tv_qNumber).endsWith(" " + n)
-                        && round.findViewById(R.id.tv_answer4).getVisibility() == View.VISIBLE
-                        && (!played || !Main.historyUserPlayModelArray.isEmpty()), 20000));
+        long end = System.currentTimeMillis() + 30000;
+        while (!(text(round, R.id.tv_qNumber).endsWith(" " + n)
+                && round.findViewById(R.id.tv_answer4).getVisibility() == View.VISIBLE
+                && round.findViewById(R.id.lay_r).getVisibility() != View.VISIBLE
+                && (!played || !Main.historyUserPlayModelArray.isEmpty()))) {
+            assertTrue("question " + n + " did not show", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The answer button holding the sum the shown question asks for (right) or another one. */
