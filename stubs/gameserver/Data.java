@@ -40,6 +40,7 @@ class Data {
     static final String FCM = "id=0 name token fcmToken lastPresence registerDate incomingNumber=0 store=0 mobile"
             + " purchaseNumber=0 det5=0 det6=0 det7=0 det8 det9 det10";
     static final String TOKB = "token phone accessToken refreshToken market";
+    static final String ISTEST = "id=0 name phone token email avatar=0 card=0 clever=0";
     static final String QUESTION = "id=0 question answer1 answer2 answer3 answer4 rightAnswer=0 det";
     static final String TAMRIN = "id=0 question answer1 answer2 answer3 answer4 rAnswer=0";
     static final String APP = "id=1 comB=0 comM=0 versionCode='0 versionName='1.0 det1='1,0 det2='1,0 det3='1,0 det4='1,0"
@@ -138,6 +139,7 @@ class Data {
     final List<JsonObject> leaders = new ArrayList<>();
     final List<JsonObject> fcms = new ArrayList<>();
     final List<JsonObject> tokB = new ArrayList<>();
+    final List<JsonObject> isTests = new ArrayList<>();
     final List<JsonObject> sentences = new ArrayList<>();
     final List<JsonObject> roules = new ArrayList<>();
     final List<JsonObject> asks = new ArrayList<>();

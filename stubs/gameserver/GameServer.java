@@ -99,6 +99,7 @@ public class GameServer {
     private final String scrt = System.getProperty("quizcraft.scrt", "local-scrt") + "QC";
     private final Random random = new Random();
     private int fcmQueued;
+    private final Map<String, String> logs = new HashMap<>();
 
     private GameServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -142,6 +143,8 @@ public class GameServer {
             Route route = routes.get(path);
             if (route == null && path.startsWith("image/") && path.endsWith(".png")) {
                 reply = new Reply(200, picture(path));
+            } else if (route == null && logs.containsKey(path)) {
+                reply = new Reply(200, logs.get(path));
             } else if (route == null) {
                 reply = new Reply(404, res("not found", path));
             } else {
@@ -194,6 +197,8 @@ public class GameServer {
         on(r -> signUp(r), "client2/signup2", "client2/signup_sms_faraz2", "client2/signupemail2");
         on(r -> verifyCode(r), "verifycode");
         on(r -> newIsTest(r), "makenewistest");
+        on(r -> list(d.isTests), "istest");
+        on(r -> store(d.isTests, Data.ISTEST, r), "istest/store");
         on(r -> newToken(r), "client/store");
         on(r -> list(where(d.clients, "token", r.s("token"))), "client/show");
         on(r -> updateRow(d.clients, "token", r), "client/update");
@@ -268,6 +273,7 @@ public class GameServer {
         }, "leader/destroyAll");
         on(r -> {
             d.rebuildLeaders();
+            log("update_leaderBoard_", d.leaders.size() + " leaders");
             return res("ok", String.valueOf(d.leaders.size()));
         }, "task/update_leaderboard");
         on(r -> giveGifts(), "task/giveGiftPlane1");
@@ -459,6 +465,9 @@ public class GameServer {
     }
 
     private Object newIsTest(Req r) {
+        if (first(d.users, "token", r.s("token")) != null) {
+            return env(null, "ok");
+        }
         JsonObject user = d.newUser("istest-" + d.nextId(), "");
         if (!r.s("token").isEmpty()) {
             first(d.clients, "token", str(user, "token")).addProperty("token", r.s("token"));
@@ -560,9 +569,11 @@ public class GameServer {
                 int prize = match.get("rankPrize" + (i + 1)).getAsInt();
                 user.addProperty("totalEarn", user.get("totalEarn").getAsInt() + prize);
                 ranks.get(i).addProperty("userPrize", prize);
+                log("giveGiftPlane1_Quizcraft_", leagueId + " rank " + (i + 1) + " " + str(user, "name") + " +" + prize);
                 paid++;
             }
         }
+        log("giveGiftPlane1_Quizcraft_", paid + " prizes paid");
         return res("ok", String.valueOf(paid));
     }
 
@@ -583,19 +594,26 @@ public class GameServer {
         return list(rows);
     }
 
-    /** Counts the messages it would send: one per stored FCM token of the addressed player(s); nothing is sent. */
+    /** Counts the messages it would send: one per stored FCM token of the addressed player(s); nothing is sent. Sends (show != "1") add to the queue count. */
     private JsonObject fcmSend(Req r) {
         List<JsonObject> targets = r.s("token").isEmpty() ? d.fcms : where(d.fcms, "token", r.s("token"));
         int success = 0;
         for (JsonObject f : targets) {
             if (!str(f, "fcmToken").isEmpty()) success++;
         }
-        fcmQueued += success;
+        if (!"1".equals(r.s("show"))) fcmQueued += success;
         JsonObject o = new JsonObject();
         o.addProperty("success", success);
         o.addProperty("failure", targets.size() - success);
         o.addProperty("queue", String.valueOf(fcmQueued));
         return o;
+    }
+
+    /** Appends a line to the day's log of a server task, served as TASK + yyyy-MM-dd + ".txt". */
+    private void log(String task, String line) {
+        String day = Data.day(0);
+        String name = task + day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) + ".txt";
+        logs.merge(name, LocalDateTime.now().toLocalTime().withNano(0) + " " + line + "\n", String::concat);
     }
 
     private Object storeTok(Req r, String market) {

@@ -894,10 +894,9 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
                             if (!isFind) {
                                 Toast.makeText(ActivityClients_isTest.this, "کاربر مورد نظر یافت نشد", Toast.LENGTH_SHORT).show();
                             } else {
-                                // On a match, allClients2 is cut down to that single client before
-                                // showUser runs.
-                                Main.allClients2.clear();
-                                Main.allClients2.add(testModel1);
+                                // On a match, that single client becomes the one showUser shows.
+                                Main.clients2isTest = new ArrayList<>();
+                                Main.clients2isTest.add(testModel1);
                                 showUser();
                             }
 
@@ -925,8 +924,8 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
                             if (!isFind) {
                                 Toast.makeText(ActivityClients_isTest.this, "کاربر مورد نظر یافت نشد", Toast.LENGTH_SHORT).show();
                             } else {
-                                Main.allClients2.clear();
-                                Main.allClients2.add(testModel1);
+                                Main.clients2isTest = new ArrayList<>();
+                                Main.clients2isTest.add(testModel1);
                                 showUser();
                             }
 

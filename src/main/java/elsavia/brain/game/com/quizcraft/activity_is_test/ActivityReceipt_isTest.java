@@ -131,6 +131,7 @@ public class ActivityReceipt_isTest extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // FETCH CLIENT DATA
+                Main.tokenIsTest = token0.getText().toString();
                 getData("getClient2ByTokenIsTest", new MethodFinished() {
                     @Override
                     public void onMethodFinished() {

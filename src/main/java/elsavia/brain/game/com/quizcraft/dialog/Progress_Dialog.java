@@ -474,6 +474,12 @@ public class Progress_Dialog extends DialogFragment {
                     return true;
                 });
                 break;
+            case "getIsTest":
+                run(api.getIsTest(), body -> fill(MainActivity.isTestList, body.getUserIsTestModels()));
+                break;
+            case "postIsTest":
+                run(api.postIsTest(toMap(payload)), body -> true);
+                break;
             case "getFcmByDate":
                 run(api.getFcmByDate(Main.fcmDate), body -> fill(Main.fcmModles, body.getFcmModels()));
                 break;
@@ -562,7 +568,6 @@ public class Progress_Dialog extends DialogFragment {
                 break;
 
             default:
-                // getIsTest, postIsTest: no route in ApiService
                 return false;
         }
         return true;

@@ -6,6 +6,7 @@ import elsavia.brain.game.com.quizcraft.com_responce_bazaar.GetProfileResponceBz
 import elsavia.brain.game.com.quizcraft.com_responce_bazaar.LoginResponce;
 import elsavia.brain.game.com.quizcraft.com_responce_bazaar.TokBResponse;
 import elsavia.brain.game.com.quizcraft.com_responce_bazaar.VerifyResponce;
+import elsavia.brain.game.com.quizcraft.istest.UserIsTestResponse;
 import elsavia.brain.game.com.quizcraft.model.FcmResponceModel;
 import elsavia.brain.game.com.quizcraft.model.FcmResponceModel0;
 import elsavia.brain.game.com.quizcraft.model_match.DateTimeModel;
@@ -833,6 +834,12 @@ public interface ApiService {
 
     @GET("makenewistest")
     Call<Client2VerifyResponse> postNewIsTest(@QueryMap Map<String, String> map);
+
+    @GET("istest")
+    Call<UserIsTestResponse> getIsTest();
+
+    @GET("istest/store")
+    Call<ServerResponse> postIsTest(@QueryMap Map<String, String> map);
 
     @GET("app")
     Call<AppResponse> getVersion();
