@@ -99,7 +99,7 @@ public class GameServer {
     private final String scrt = System.getProperty("quizcraft.scrt", "local-scrt") + "QC";
     private final Random random = new Random();
     private int fcmQueued;
-    private final Map<String, String> logs = new HashMap<>();
+    private final Map<String, String> logs = new java.util.concurrent.ConcurrentHashMap<>();
 
     private GameServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);

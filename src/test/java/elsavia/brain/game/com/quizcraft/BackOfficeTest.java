@@ -107,12 +107,17 @@ public class BackOfficeTest {
         RecyclerView list = inbox.findViewById(R.id.liv);
         until("today's messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
-        rowWith(list, R.id.token, token).findViewById(R.id.replay).performClick();
+        View question = rowWith(list, R.id.token, token);
+        question.findViewById(R.id.replay).performClick();
         until("reply form", () -> text(inbox, R.id.token).equals(token));
         assertEquals("Tester:my prize did not arrive", text(inbox, R.id.userMessage));
         type(inbox, R.id.message, "Your prize was paid today.");
         click(inbox, R.id.send);
         until("answer sent", () -> messagesOf(token).contains("Your prize was paid today."));
+
+        ((TextView) question.findViewById(R.id.message)).setText("Tester:my prize did not arrive [answered]");
+        question.findViewById(R.id.refresh).performClick();
+        until("question edited", () -> messagesOf(token).contains("Tester:my prize did not arrive [answered]"));
     }
 
     @Test
