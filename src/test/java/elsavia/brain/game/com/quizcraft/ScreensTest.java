@@ -9,6 +9,9 @@ import android.content.pm.PackageManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import elsavia.brain.game.com.quizcraft.activity_match.Main;
+import elsavia.brain.game.com.quizcraft.model_match.MatchModel;
+
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -28,10 +31,16 @@ public class ScreensTest {
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         ArrayList<String> failed = new ArrayList<>();
         for (ActivityInfo info : activities) {
+            if (info.name.endsWith(".Question") || info.name.endsWith(".QuestionFlag")) {
+                continue; // a round opens only from a match's entry dialog, which draws its questions: the play tests start it so
+            }
             try {
-                System.out.println("START " + info.name);
                 Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
-                Activity activity = Robolectric.buildActivity(type, new Intent(context, type)).setup().get();
+                // The standings are opened for a picture league, as List does.
+                MatchModel league = Main.pPictorialModelArray.get(0);
+                Intent intent = new Intent(context, type).putExtra("MatchType", league.getType()).putExtra("MatchNo", 0)
+                        .putExtra("MatchTime", league.getAnswerTime()).putExtra("MatchSubject", league.getLeagueSubject());
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 Sim.run(1000);
                 if (activity.findViewById(android.R.id.content) == null
                         || ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() == 0) {
