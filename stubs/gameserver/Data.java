@@ -21,6 +21,8 @@ class Data {
 
     /** Day-change cut-off in minutes after midnight (the date-time reply's timezone1/timezone2). */
     static final int CUTOFF = 0;
+    /** The app's package, for the store pages the update notice opens. */
+    static final String APP_PACKAGE = "elsavia.brain.game.com.quizcraft";
     static final int QUESTIONS_PER_SUBJECT = 30;
     static final int SATH_QUESTIONS = 1200;
 
@@ -185,6 +187,9 @@ class Data {
         }
         seedGeneral(baseUrl);
         seedQuestions(baseUrl);
+        app.addProperty("updateStore1", "https://cafebazaar.ir/app/" + APP_PACKAGE);
+        app.addProperty("updateStore2", "https://myket.ir/app/" + APP_PACKAGE);
+        app.addProperty("updateStore4", "https://play.google.com/store/apps/details?id=" + APP_PACKAGE);
         for (int u = 0; u < SEED_NAMES.length; u++) {
             JsonObject user = newUser("seed-device-" + (u + 1), "Sto.2 dev.Seed Ver.13 Sdk.33 AppVer.0");
             user.addProperty("name", SEED_NAMES[u]);

@@ -130,6 +130,19 @@ public class GameServer {
         http.stop(0);
     }
 
+    /** The sign-up code held for that phone or e-mail (no e-mail or SMS is sent), or null. */
+    public synchronized Integer code(String username) {
+        return d.codes.get(username);
+    }
+
+    /** Publishes a new app version on every store (the "1,<code>" det strings the update check reads). */
+    public synchronized void publishVersion(int versionCode) {
+        for (int i = 1; i <= 4; i++) {
+            d.app.addProperty("det" + i, "1," + versionCode);
+        }
+        d.app.addProperty("versionCode", String.valueOf(versionCode));
+    }
+
     public static void main(String[] args) {
         GameServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Game server stand-in at " + server.getBaseUrl());
@@ -295,7 +308,8 @@ public class GameServer {
         JsonObject user = client == null ? null : first(d.users, "token", str(client, "token"));
         if (user != null) {
             client.addProperty("nuOfUsed", client.get("nuOfUsed").getAsInt() + 1);
-            return env(user, "find");
+            boolean linked = !str(user, "username").isEmpty();
+            return env(user, linked && !str(user, "authToken").equals(r.s("authToken")) ? "auth" : "find");
         }
         return env(d.newUser(deviceId, r.s("device")), "create");
     }
@@ -351,19 +365,36 @@ public class GameServer {
         return ok();
     }
 
-    /** Wallet exchange: the cost leaves the wallet, the value of the product is added, and a receipt is kept. */
+    /**
+     * Wallet exchange. The wallet is the total earned less the player's receipts, so a money exchange
+     * keeps a receipt of its cost and adds the product; "flag" instead takes 3 golden tickets a flag
+     * (det4 field 25).
+     */
     private Object tabdil(Req r) {
         JsonObject user = first(d.users, "token", r.s("token"));
         if (user == null) {
             return new Reply(404, res("not found", r.s("token")));
         }
+        String product = r.s("product");
+        if (product.equals("flag")) {
+            int tickets = user.get("goldenTicket").getAsInt();
+            String[] det4 = str(user, "det4").split(" ");
+            if (3 * r.i("value") > tickets || det4.length < 26) {
+                return new Reply(400, res("error", "not enough golden tickets"));
+            }
+            user.addProperty("goldenTicket", tickets - 3 * r.i("value"));
+            det4[25] = String.valueOf(Data.num(det4[25]) + r.i("value"));
+            user.addProperty("det4", String.join(" ", det4));
+            return ok();
+        }
         int cost = r.i("cost");
-        int wallet = user.get("totalEarn").getAsInt();
+        long wallet = user.get("totalEarn").getAsLong();
+        for (JsonObject receipt : where(d.recypts, "token", r.s("token"))) {
+            wallet -= receipt.get("cost").getAsLong();
+        }
         if (cost > wallet) {
             return new Reply(400, res("error", "not enough credit"));
         }
-        user.addProperty("totalEarn", wallet - cost);
-        String product = r.s("product");
         if (user.has(product) && user.get(product).getAsJsonPrimitive().isNumber()) {
             user.addProperty(product, user.get(product).getAsInt() + r.i("value"));
         }
@@ -428,7 +459,8 @@ public class GameServer {
 
     /**
      * Checks the code. An account already holding the name is signed in here (a new authToken, so its
-     * other device is logged out); otherwise the name is linked to the sender's account.
+     * other device is logged out), except when the sender links its own account again (det1 "1");
+     * otherwise the name is linked to the sender's account.
      */
     private Object verifyCode(Req r) {
         String username = r.s("username").trim();
@@ -439,7 +471,7 @@ public class GameServer {
         d.codes.remove(username);
         JsonObject owner = first(d.users, "username", username);
         JsonObject me = first(d.users, "token", r.s("token"));
-        if (owner != null && owner != me) {
+        if (owner != null && (owner != me || !"1".equals(r.s("det1")))) {
             owner.addProperty("authToken", Data.newAuthToken());
             return env(owner, "ok");
         }

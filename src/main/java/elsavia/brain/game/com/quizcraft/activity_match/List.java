@@ -1201,6 +1201,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
         intentFilter1 = new IntentFilter("Sath");
         sathReceived = new SathReceived();
         ContextCompat.registerReceiver(this, sathReceived, intentFilter1, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, new AvatarReceived(), new IntentFilter("Avatar"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         tapselVideoAdClass_Ticket = new TapselVideoAdClass_Ticket(List.this);
 
