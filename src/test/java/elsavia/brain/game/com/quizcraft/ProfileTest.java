@@ -1,0 +1,177 @@
+package elsavia.brain.game.com.quizcraft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import elsavia.brain.game.com.quizcraft.activity_match.List;
+import elsavia.brain.game.com.quizcraft.activity_match.Main;
+import elsavia.brain.game.com.quizcraft.dialog.GetName_Dialog;
+import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
+import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Accont_DF;
+import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Avatar_DF;
+import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Sentence_DF;
+
+/** The profile: nickname (and the rules it must pass), avatar, greeting sentence, ghost mode, bank details. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void profileIsStoredAndTheMenuShowsItBack() {
+        List menu = newPlayerInMenu();
+        String token = Hawk.get("USERCODE", "");
+        menu.findViewById(R.id.tv_name).performClick();
+        GetName_Dialog name = shown(menu, GetName_Dialog.class);
+        type(name, R.id.et_name, "Player One");
+        tap(name, R.id.ch_accept);
+        tap(name, R.id.man);
+        tap(name, R.id.tv_okButton);
+        tap(shown(menu, Notice_Dialog.class), R.id.tv_okButton);
+        JsonObject stored = user(token);
+        assertEquals("Player One", stored.get("name").getAsString());
+        assertEquals("0", stored.get("det1").getAsString());
+        assertEquals(1, stored.get("avatar").getAsInt());
+
+        menu.findViewById(R.id.iv_avatar).performClick();
+        tap(shown(menu, Avatar_DF.class), R.id.av3);
+        assertTrue(Sim.runUntil(() -> user(token).get("avatar").getAsInt() == 3, 5000));
+        ImageView avatar = menu.findViewById(R.id.iv_avatar);
+        assertEquals(R.mipmap.avatar_lot3, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+
+        menu.findViewById(R.id.tv_name).performClick();
+        Accont_DF account = shown(menu, Accont_DF.class);
+        tap(account, R.id.lay_sentence);
+        Sentence_DF sentence = shown(menu, Sentence_DF.class);
+        tap(sentence, R.id.sen2);
+        tap(sentence, R.id.tv_send);
+        String greeting = Main.sentenceModels.get(2).getSentence();
+        assertTrue(Sim.runUntil(() -> greeting.equals(user(token).get("email").getAsString()), 5000));
+        assertEquals(greeting, ((TextView) account.requireView().findViewById(R.id.tv_sentence)).getText().toString());
+
+        tap(account, R.id.ch_ghost);
+        assertTrue(Sim.runUntil(() -> "تاریخچه بروز شد.".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("1", user(token).get("det4").getAsString().split(" ")[11]);
+
+        type(account, R.id.et_sheba, "IR120170000000123456789012");
+        type(account, R.id.et_shebaOwnerName, "Sara Player");
+        tap(account, R.id.tv_send);
+        tap(shown(menu, Notice_Dialog.class), R.id.tv_okButton);
+        assertEquals("IR120170000000123456789012", user(token).get("sheba").getAsString());
+        assertEquals("Sara Player", user(token).get("shebaOwnerName").getAsString());
+
+        TextView shownName = menu.findViewById(R.id.tv_name);
+        assertTrue("the menu's refresh did not show the name",
+                Sim.runUntil(() -> "Player One".contentEquals(shownName.getText()), 120000));
+    }
+
+    @Test
+    public void nicknameTheRulesRefuseIsNotStored() {
+        List menu = newPlayerInMenu();
+        String token = Hawk.get("USERCODE", "");
+        menu.findViewById(R.id.tv_name).performClick();
+        GetName_Dialog name = shown(menu, GetName_Dialog.class);
+        type(name, R.id.et_name, "guest77");
+        tap(name, R.id.ch_accept);
+        tap(name, R.id.women);
+        tap(name, R.id.tv_okButton);
+        Notice_Dialog refusal = shown(menu, Notice_Dialog.class);
+        assertEquals(StaticUtils.isOKName("guest77"),
+                ((TextView) refusal.requireView().findViewById(R.id.tv_message)).getText().toString());
+        assertTrue(name.isAdded());
+        assertEquals("", user(token).get("name").getAsString());
+    }
+
+    // ---- helpers ----
+
+    private static void newDevice() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, UUID.randomUUID().toString().substring(0, 16));
+        Sim.server();
+    }
+
+    /** A new device's start into the main menu, with the day's notice closed. */
+    private static List newPlayerInMenu() {
+        newDevice();
+        List menu = Sim.startToMenu();
+        Notice_Dialog daily = top(menu.getSupportFragmentManager(), Notice_Dialog.class);
+        if (daily != null) {
+            tap(daily, R.id.tv_okButton);
+        }
+        return menu;
+    }
+
+    /** A route of the stand-in server, answered as JSON. */
+    private static JsonObject get(String route) {
+        try (InputStream in = new URL(Sim.server().getBaseUrl() + route).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject user(String token) {
+        return get("client2/show?token=" + token).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        Object[] box = new Object[1];
+        assertTrue(type.getSimpleName() + " is not shown",
+                Sim.runUntil(() -> (box[0] = top(activity.getSupportFragmentManager(), type)) != null, 15000));
+        return type.cast(box[0]);
+    }
+
+    private static <T extends Fragment> T top(FragmentManager fm, Class<T> type) {
+        T hit = null;
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed() && !f.isRemoving()) {
+                hit = type.cast(f);
+            }
+            if (f.isAdded()) {
+                T inner = top(f.getChildFragmentManager(), type);
+                hit = inner != null ? inner : hit;
+            }
+        }
+        return hit;
+    }
+
+    private static void tap(Fragment f, int id) {
+        f.requireView().findViewById(id).performClick();
+        Sim.run(500);
+    }
+
+    private static void type(Fragment f, int id, String text) {
+        ((TextView) f.requireView().findViewById(id)).setText(text);
+    }
+
+    private static void back(DialogFragment f) {
+        f.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        f.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Sim.run(300);
+    }
+}
