@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -55,7 +53,7 @@ public class HelpAndSupportTest {
         String token = Hawk.get("USERCODE", "");
         menu.findViewById(R.id.ch_acceptRules).performClick();
         Roules_DF rules = shown(menu, Roules_DF.class);
-        assertEquals(5, this.<RecyclerView>view(rules, R.id.liv).getAdapter().getItemCount());
+        assertEquals(5, rows(rules, R.id.liv));
         tap(rules, R.id.tv_accept);
         assertFalse(rules.isAdded());
         assertEquals("1", user(token).get("det3").getAsString());
@@ -87,17 +85,17 @@ public class HelpAndSupportTest {
         Setting_DF settings = shown(menu, Setting_DF.class);
         tap(settings, R.id.lay_publicAsk);
         PublicAsk faq = shown(menu, PublicAsk.class);
-        assertEquals(4, this.<RecyclerView>view(faq, R.id.liv).getAdapter().getItemCount());
+        assertEquals(4, rows(faq, R.id.liv));
         tap(faq, R.id.iv_close);
         tap(settings, R.id.lay_amozesh);
         tap(shown(menu, Teach0_DF.class), R.id.iv_close);
 
         tap(settings, R.id.lay_purchase);
         Purchase_DF purchases = shown(menu, Purchase_DF.class);
-        assertEquals(1, this.<RecyclerView>view(purchases, R.id.liv).getAdapter().getItemCount());
+        assertEquals(1, rows(purchases, R.id.liv));
         tap(purchases, R.id.tv_delletAllPurchase);
         tap(shown(menu, Notice_Dialog.class), R.id.tv_yes);
-        assertTrue(Sim.runUntil(() -> !view(purchases, R.id.tv_delletAllPurchase).isEnabled(), 5000));
+        assertTrue(Sim.runUntil(() -> !purchases.requireView().findViewById(R.id.tv_delletAllPurchase).isEnabled(), 5000));
         assertEquals(0, get("purchase/show?token=" + token).getAsJsonArray("data").size());
         assertEquals(1, get("message/show?token=" + token).getAsJsonArray("data").size());
     }
@@ -111,7 +109,7 @@ public class HelpAndSupportTest {
         JsonArray stored = get("message/show?token=" + token).getAsJsonArray("data");
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).getAsJsonObject().get("message").getAsString().endsWith(":Where is my prize for yesterday?"));
-        assertEquals(1, this.<RecyclerView>view(contact, R.id.liv).getAdapter().getItemCount());
+        assertEquals(1, rows(contact, R.id.liv));
     }
 
     @Test
@@ -134,7 +132,7 @@ public class HelpAndSupportTest {
         }
         send(contact, "One question too many");
         Notice_Dialog limit = shown(menu, Notice_Dialog.class);
-        assertEquals("\u0645\u062d\u062f\u0648\u062f\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", this.<TextView>view(limit, R.id.tv_title).getText().toString());
+        assertEquals("\u0645\u062d\u062f\u0648\u062f\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", ((TextView) limit.requireView().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(Main.messageLimit, get("message/show?token=" + token).getAsJsonArray("data").size());
     }
 
@@ -169,9 +167,8 @@ public class HelpAndSupportTest {
         Sim.run(500);
     }
 
-    @SuppressWarnings("unchecked")
-    private <V extends View> V view(Fragment f, int id) {
-        return (V) f.requireView().findViewById(id);
+    private static int rows(Fragment f, int id) {
+        return ((RecyclerView) f.requireView().findViewById(id)).getAdapter().getItemCount();
     }
 
     // ---- helpers ----
@@ -234,11 +231,5 @@ public class HelpAndSupportTest {
 
     private static void type(Fragment f, int id, String text) {
         ((TextView) f.requireView().findViewById(id)).setText(text);
-    }
-
-    private static void back(DialogFragment f) {
-        f.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        f.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        Sim.run(300);
     }
 }

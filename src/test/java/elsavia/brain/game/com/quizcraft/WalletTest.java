@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -138,15 +136,5 @@ public class WalletTest {
     private static void tap(Fragment f, int id) {
         f.requireView().findViewById(id).performClick();
         Sim.run(500);
-    }
-
-    private static void type(Fragment f, int id, String text) {
-        ((TextView) f.requireView().findViewById(id)).setText(text);
-    }
-
-    private static void back(DialogFragment f) {
-        f.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        f.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        Sim.run(300);
     }
 }
