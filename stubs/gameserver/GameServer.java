@@ -347,8 +347,34 @@ public class GameServer {
         if (user == null) {
             return new Reply(404, res("not found", r.s("token")));
         }
+        int before = stage(str(user, "det4"));
         Data.fill(user, r.q, "id", "token");
+        payLevelPrizes(user, before, stage(str(user, "det4")));
         return ok();
+    }
+
+    /** Single-player progress kept in det4 (field 15 = track 1..4, field 16 = level 1..100) as one running number. */
+    private static int stage(String det4) {
+        String[] s = det4.split(" ");
+        try {
+            return s.length > 16 ? (Integer.parseInt(s[15]) - 1) * 100 + Integer.parseInt(s[16]) : 1;
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** Every level finished between the stored and the sent progress pays its prize (general sathNPrize) into the wallet. */
+    private void payLevelPrizes(JsonObject user, int from, int to) {
+        for (int stage = from; stage < to; stage++) {
+            int track = (stage - 1) / 100 + 1;
+            if (track > 4) break;
+            JsonArray prizes = JsonParser.parseString(str(d.general, "sath" + track + "Prize")).getAsJsonArray();
+            int level = (stage - 1) % 100;
+            if (level < prizes.size()) {
+                int prize = prizes.get(level).getAsJsonObject().get("value").getAsInt();
+                user.addProperty("totalEarn", user.get("totalEarn").getAsInt() + prize);
+            }
+        }
     }
 
     /** Wallet exchange: the cost leaves the wallet, the value of the product is added, and a receipt is kept. */

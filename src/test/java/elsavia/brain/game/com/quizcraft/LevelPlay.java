@@ -30,6 +30,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.QuestionSath;
 import elsavia.brain.game.com.quizcraft.dialog.SathDisc_Dialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Test helpers for the level map and its stages: what a player taps and reads there. */
 final class LevelPlay {
@@ -104,7 +105,8 @@ final class LevelPlay {
                 stage.findViewById(R.id.tv_answer3), stage.findViewById(R.id.tv_answer4)};
         assertTrue("no question came", Sim.runUntil(() -> answers[0].getVisibility() == View.VISIBLE
                 && question.getText().toString().contains("What is"), 20000));
-        Matcher m = Pattern.compile("(\\d+) \\+ (\\d+)").matcher(question.getText());
+        String asked = question.getText().toString();
+        Matcher m = Pattern.compile("(\\d+) \\+ (\\d+)").matcher(asked);
         assertTrue(m.find());
         String sum = String.valueOf(Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(2)));
         for (TextView a : answers) {
@@ -113,7 +115,7 @@ final class LevelPlay {
                 break;
             }
         }
-        Sim.run(300);
+        assertTrue("the answer was not taken", Sim.runUntil(() -> !asked.equals(question.getText().toString()), 20000));
     }
 
     /**
@@ -126,6 +128,9 @@ final class LevelPlay {
                 Sim.runUntil(() -> shadowOf(levels).peekNextStartedActivity() != null, 20000));
         Intent next = shadowOf(levels).getNextStartedActivity();
         assertEquals(QuestionSath.class.getName(), next.getComponent().getClassName());
+        // Frames must not move the clock on their own: the question's 15-second bar would
+        // otherwise run out, and the question with it, while the screen is being set up.
+        ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(QuestionSath.class, next).setup().get();
     }
 
