@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,8 +41,8 @@ public class LevelStageTest {
         await(levels, SathDisc_Dialog.class).requireView().findViewById(R.id.tv_start).performClick();
         View name = await(levels, GetName_Dialog.class).requireView();
         ((EditText) name.findViewById(R.id.et_name)).setText("Player One");
-        ((CheckBox) name.findViewById(R.id.ch_accept)).setChecked(true);
-        ((CheckBox) name.findViewById(R.id.man)).setChecked(true);
+        name.findViewById(R.id.ch_accept).performClick();
+        name.findViewById(R.id.man).performClick();
         name.findViewById(R.id.tv_okButton).performClick();
         await(levels, Notice_Dialog.class).requireView().findViewById(R.id.tv_okButton).performClick();
         Sim.run(500);

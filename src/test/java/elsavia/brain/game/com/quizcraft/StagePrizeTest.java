@@ -7,7 +7,6 @@ import static elsavia.brain.game.com.quizcraft.LevelPlay.start;
 import static elsavia.brain.game.com.quizcraft.LevelPlay.tapLevel;
 import static elsavia.brain.game.com.quizcraft.LevelPlay.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +82,8 @@ public class StagePrizeTest {
         menu.findViewById(R.id.sath2).performClick();
         Sim.run(500);
         Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LevelsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("sath", 0));
-        assertFalse(next.getComponent().getClassName().isEmpty());
     }
 
     /** A player who named themselves and has reached that level of track 1, saved the app's way. */
