@@ -99,6 +99,7 @@ public class GameServer {
     private final String scrt = System.getProperty("quizcraft.scrt", "local-scrt") + "QC";
     private final Random random = new Random();
     private int fcmQueued;
+    private final Map<String, String> logs = new java.util.concurrent.ConcurrentHashMap<>();
 
     private GameServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -142,6 +143,8 @@ public class GameServer {
             Route route = routes.get(path);
             if (route == null && path.startsWith("image/") && path.endsWith(".png")) {
                 reply = new Reply(200, picture(path));
+            } else if (route == null && logs.containsKey(path)) {
+                reply = new Reply(200, logs.get(path));
             } else if (route == null) {
                 reply = new Reply(404, res("not found", path));
             } else {
@@ -194,6 +197,8 @@ public class GameServer {
         on(r -> signUp(r), "client2/signup2", "client2/signup_sms_faraz2", "client2/signupemail2");
         on(r -> verifyCode(r), "verifycode");
         on(r -> newIsTest(r), "makenewistest");
+        on(r -> list(d.isTests), "istest");
+        on(r -> store(d.isTests, Data.ISTEST, r), "istest/store");
         on(r -> newToken(r), "client/store");
         on(r -> list(where(d.clients, "token", r.s("token"))), "client/show");
         on(r -> updateRow(d.clients, "token", r), "client/update");
@@ -268,6 +273,7 @@ public class GameServer {
         }, "leader/destroyAll");
         on(r -> {
             d.rebuildLeaders();
+            log("update_leaderBoard_", d.leaders.size() + " leaders");
             return res("ok", String.valueOf(d.leaders.size()));
         }, "task/update_leaderboard");
         on(r -> giveGifts(), "task/giveGiftPlane1");
@@ -485,6 +491,9 @@ public class GameServer {
     }
 
     private Object newIsTest(Req r) {
+        if (first(d.users, "token", r.s("token")) != null) {
+            return env(null, "ok");
+        }
         JsonObject user = d.newUser("istest-" + d.nextId(), "");
         if (!r.s("token").isEmpty()) {
             first(d.clients, "token", str(user, "token")).addProperty("token", r.s("token"));
@@ -538,9 +547,16 @@ public class GameServer {
         return res("ok", String.valueOf(removed));
     }
 
+    /** What each product sold in the shop, the discount offer and the chance machine adds to the player. */
+    private static final String[] PRODUCTS = {"coin_2 coin 2", "coin_5 coin 5", "coin_10 coin 10", "coin_100 coin 100",
+            "jon_2 newChance 2", "jon_5 newChance 5", "jon_20_new newChance 20", "jon_45 newChance 45",
+            "golden_ticket_1 goldenTicket 1", "golden_ticket_5 goldenTicket 5", "golden_ticket_20 goldenTicket 20",
+            "golden_ticket_32 goldenTicket 32", "mix_30_30 goldenTicket 30 newChance 30", "vip vip 1"};
+
     /**
-     * Store purchase check. Accepted only when h = sha256(token_user&SCRT&product&token_id); the
-     * answer is then sha256("ok&" + the same fields) (ZarinPal: "ok").
+     * Store purchase check. Accepted once per purchase token, when h = sha256(token_user&SCRT&product&token_id):
+     * the purchase is stored and the product added to the player. The answer is then sha256("ok&" + the same
+     * fields); "ok" for ZarinPal and for a check sent again (market ending in "C").
      */
     private Object verifyPayment(Req r, boolean zarinPal) {
         String fail = zarinPal ? "nok " : "Error ";
@@ -551,7 +567,32 @@ public class GameServer {
         if (!sha256(joined).equals(r.s("h"))) {
             return fail + "403";
         }
-        return zarinPal ? "ok" : sha256("ok&" + joined);
+        JsonObject user = first(d.users, "token", r.s("token_user"));
+        String[] product = null;
+        for (String p : PRODUCTS) {
+            if (p.startsWith(r.s("product") + " ")) product = p.split(" ");
+        }
+        if (user == null || product == null) {
+            return fail + "404";
+        }
+        if (first(d.purchases, "product", r.s("token_id")) != null) {
+            return fail + "409";
+        }
+        for (int i = 1; i < product.length; i += 2) {
+            user.addProperty(product[i], user.get(product[i]).getAsInt() + Integer.parseInt(product[i + 1]));
+        }
+        JsonObject purchase = Data.tpl(Data.PURCHASE);
+        purchase.addProperty("id", d.nextId());
+        purchase.addProperty("product", r.s("token_id"));
+        purchase.addProperty("productText", r.s("detail"));
+        purchase.addProperty("SKU", r.s("product"));
+        purchase.addProperty("price", r.i("price"));
+        purchase.addProperty("token", r.s("token_user"));
+        purchase.addProperty("phone", r.s("phone"));
+        purchase.addProperty("market", r.s("market"));
+        purchase.addProperty("date", r.s("date"));
+        d.purchases.add(purchase);
+        return zarinPal || r.s("market").endsWith("C") ? "ok" : sha256("ok&" + joined);
     }
 
     /** Ghost mode: renames the player's plays of that date; h = sha256(date&token&name&SCRT). */
@@ -586,9 +627,11 @@ public class GameServer {
                 int prize = match.get("rankPrize" + (i + 1)).getAsInt();
                 user.addProperty("totalEarn", user.get("totalEarn").getAsInt() + prize);
                 ranks.get(i).addProperty("userPrize", prize);
+                log("giveGiftPlane1_Quizcraft_", leagueId + " rank " + (i + 1) + " " + str(user, "name") + " +" + prize);
                 paid++;
             }
         }
+        log("giveGiftPlane1_Quizcraft_", paid + " prizes paid");
         return res("ok", String.valueOf(paid));
     }
 
@@ -609,19 +652,26 @@ public class GameServer {
         return list(rows);
     }
 
-    /** Counts the messages it would send: one per stored FCM token of the addressed player(s); nothing is sent. */
+    /** Counts the messages it would send: one per stored FCM token of the addressed player(s); nothing is sent. Sends (show != "1") add to the queue count. */
     private JsonObject fcmSend(Req r) {
         List<JsonObject> targets = r.s("token").isEmpty() ? d.fcms : where(d.fcms, "token", r.s("token"));
         int success = 0;
         for (JsonObject f : targets) {
             if (!str(f, "fcmToken").isEmpty()) success++;
         }
-        fcmQueued += success;
+        if (!"1".equals(r.s("show"))) fcmQueued += success;
         JsonObject o = new JsonObject();
         o.addProperty("success", success);
         o.addProperty("failure", targets.size() - success);
         o.addProperty("queue", String.valueOf(fcmQueued));
         return o;
+    }
+
+    /** Appends a line to the day's log of a server task, served as TASK + yyyy-MM-dd + ".txt". */
+    private void log(String task, String line) {
+        String day = Data.day(0);
+        String name = task + day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) + ".txt";
+        logs.merge(name, LocalDateTime.now().toLocalTime().withNano(0) + " " + line + "\n", String::concat);
     }
 
     private Object storeTok(Req r, String market) {
