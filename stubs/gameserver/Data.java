@@ -21,6 +21,8 @@ class Data {
 
     /** Day-change cut-off in minutes after midnight (the date-time reply's timezone1/timezone2). */
     static final int CUTOFF = 0;
+    /** The app's package, for the store pages the update notice opens. */
+    static final String APP_PACKAGE = "elsavia.brain.game.com.quizcraft";
     static final int QUESTIONS_PER_SUBJECT = 30;
     static final int SATH_QUESTIONS = 1200;
 
@@ -40,6 +42,7 @@ class Data {
     static final String FCM = "id=0 name token fcmToken lastPresence registerDate incomingNumber=0 store=0 mobile"
             + " purchaseNumber=0 det5=0 det6=0 det7=0 det8 det9 det10";
     static final String TOKB = "token phone accessToken refreshToken market";
+    static final String ISTEST = "id=0 name phone token email avatar=0 card=0 clever=0";
     static final String QUESTION = "id=0 question answer1 answer2 answer3 answer4 rightAnswer=0 det";
     static final String TAMRIN = "id=0 question answer1 answer2 answer3 answer4 rAnswer=0";
     static final String APP = "id=1 comB=1 comM=1 versionCode='0 versionName='1.0 det1='1,0 det2='1,0 det3='1,0 det4='1,0"
@@ -138,6 +141,7 @@ class Data {
     final List<JsonObject> leaders = new ArrayList<>();
     final List<JsonObject> fcms = new ArrayList<>();
     final List<JsonObject> tokB = new ArrayList<>();
+    final List<JsonObject> isTests = new ArrayList<>();
     final List<JsonObject> sentences = new ArrayList<>();
     final List<JsonObject> roules = new ArrayList<>();
     final List<JsonObject> asks = new ArrayList<>();
@@ -185,6 +189,9 @@ class Data {
         }
         seedGeneral(baseUrl);
         seedQuestions(baseUrl);
+        app.addProperty("updateStore1", "https://cafebazaar.ir/app/" + APP_PACKAGE);
+        app.addProperty("updateStore2", "https://myket.ir/app/" + APP_PACKAGE);
+        app.addProperty("updateStore4", "https://play.google.com/store/apps/details?id=" + APP_PACKAGE);
         for (int u = 0; u < SEED_NAMES.length; u++) {
             JsonObject user = newUser("seed-device-" + (u + 1), "Sto.2 dev.Seed Ver.13 Sdk.33 AppVer.0");
             user.addProperty("name", SEED_NAMES[u]);

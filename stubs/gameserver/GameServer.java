@@ -99,6 +99,7 @@ public class GameServer {
     private final String scrt = System.getProperty("quizcraft.scrt", "local-scrt") + "QC";
     private final Random random = new Random();
     private int fcmQueued;
+    private final Map<String, String> logs = new java.util.concurrent.ConcurrentHashMap<>();
 
     private GameServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -130,6 +131,19 @@ public class GameServer {
         http.stop(0);
     }
 
+    /** The sign-up code held for that phone or e-mail (no e-mail or SMS is sent), or null. */
+    public synchronized Integer code(String username) {
+        return d.codes.get(username);
+    }
+
+    /** Publishes a new app version on every store (the "1,<code>" det strings the update check reads). */
+    public synchronized void publishVersion(int versionCode) {
+        for (int i = 1; i <= 4; i++) {
+            d.app.addProperty("det" + i, "1," + versionCode);
+        }
+        d.app.addProperty("versionCode", String.valueOf(versionCode));
+    }
+
     public static void main(String[] args) {
         GameServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Game server stand-in at " + server.getBaseUrl());
@@ -142,6 +156,8 @@ public class GameServer {
             Route route = routes.get(path);
             if (route == null && path.startsWith("image/") && (path.endsWith(".png") || path.endsWith(".jpg"))) {
                 reply = new Reply(200, picture(path));
+            } else if (route == null && logs.containsKey(path)) {
+                reply = new Reply(200, logs.get(path));
             } else if (route == null) {
                 reply = new Reply(404, res("not found", path));
             } else {
@@ -194,6 +210,8 @@ public class GameServer {
         on(r -> signUp(r), "client2/signup2", "client2/signup_sms_faraz2", "client2/signupemail2");
         on(r -> verifyCode(r), "verifycode");
         on(r -> newIsTest(r), "makenewistest");
+        on(r -> list(d.isTests), "istest");
+        on(r -> store(d.isTests, Data.ISTEST, r), "istest/store");
         on(r -> newToken(r), "client/store");
         on(r -> list(where(d.clients, "token", r.s("token"))), "client/show");
         on(r -> updateRow(d.clients, "token", r), "client/update");
@@ -268,6 +286,7 @@ public class GameServer {
         }, "leader/destroyAll");
         on(r -> {
             d.rebuildLeaders();
+            log("update_leaderBoard_", d.leaders.size() + " leaders");
             return res("ok", String.valueOf(d.leaders.size()));
         }, "task/update_leaderboard");
         on(r -> giveGifts(), "task/giveGiftPlane1");
@@ -295,7 +314,8 @@ public class GameServer {
         JsonObject user = client == null ? null : first(d.users, "token", str(client, "token"));
         if (user != null) {
             client.addProperty("nuOfUsed", client.get("nuOfUsed").getAsInt() + 1);
-            return env(user, "find");
+            boolean linked = !str(user, "username").isEmpty();
+            return env(user, linked && !str(user, "authToken").equals(r.s("authToken")) ? "auth" : "find");
         }
         return env(d.newUser(deviceId, r.s("device")), "create");
     }
@@ -347,23 +367,70 @@ public class GameServer {
         if (user == null) {
             return new Reply(404, res("not found", r.s("token")));
         }
+        int before = stage(str(user, "det4"));
         Data.fill(user, r.q, "id", "token");
+        payLevelPrizes(user, before, stage(str(user, "det4")));
         return ok();
     }
 
+<<<<<<< HEAD
+    /**
+     * Wallet exchange. The wallet is the total earned less the player's receipts, so a money exchange
+     * keeps a receipt of its cost and adds the product; "flag" instead takes 3 golden tickets a flag
+     * (det4 field 25).
+     */
+=======
+    /** Single-player progress kept in det4 (field 15 = track 1..4, field 16 = level 1..100) as one running number. */
+    private static int stage(String det4) {
+        String[] s = det4.split(" ");
+        try {
+            return s.length > 16 ? (Integer.parseInt(s[15]) - 1) * 100 + Integer.parseInt(s[16]) : 1;
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** Every level finished between the stored and the sent progress pays its prize (general sathNPrize) into the wallet. */
+    private void payLevelPrizes(JsonObject user, int from, int to) {
+        for (int stage = from; stage < to; stage++) {
+            int track = (stage - 1) / 100 + 1;
+            if (track > 4) break;
+            JsonArray prizes = JsonParser.parseString(str(d.general, "sath" + track + "Prize")).getAsJsonArray();
+            int level = (stage - 1) % 100;
+            if (level < prizes.size()) {
+                int prize = prizes.get(level).getAsJsonObject().get("value").getAsInt();
+                user.addProperty("totalEarn", user.get("totalEarn").getAsInt() + prize);
+            }
+        }
+    }
+
     /** Wallet exchange: the cost leaves the wallet, the value of the product is added, and a receipt is kept. */
+>>>>>>> i6
     private Object tabdil(Req r) {
         JsonObject user = first(d.users, "token", r.s("token"));
         if (user == null) {
             return new Reply(404, res("not found", r.s("token")));
         }
+        String product = r.s("product");
+        if (product.equals("flag")) {
+            int tickets = user.get("goldenTicket").getAsInt();
+            String[] det4 = str(user, "det4").split(" ");
+            if (3 * r.i("value") > tickets || det4.length < 26) {
+                return new Reply(400, res("error", "not enough golden tickets"));
+            }
+            user.addProperty("goldenTicket", tickets - 3 * r.i("value"));
+            det4[25] = String.valueOf(Data.num(det4[25]) + r.i("value"));
+            user.addProperty("det4", String.join(" ", det4));
+            return ok();
+        }
         int cost = r.i("cost");
-        int wallet = user.get("totalEarn").getAsInt();
+        long wallet = user.get("totalEarn").getAsLong();
+        for (JsonObject receipt : where(d.recypts, "token", r.s("token"))) {
+            wallet -= receipt.get("cost").getAsLong();
+        }
         if (cost > wallet) {
             return new Reply(400, res("error", "not enough credit"));
         }
-        user.addProperty("totalEarn", wallet - cost);
-        String product = r.s("product");
         if (user.has(product) && user.get(product).getAsJsonPrimitive().isNumber()) {
             user.addProperty(product, user.get(product).getAsInt() + r.i("value"));
         }
@@ -428,7 +495,8 @@ public class GameServer {
 
     /**
      * Checks the code. An account already holding the name is signed in here (a new authToken, so its
-     * other device is logged out); otherwise the name is linked to the sender's account.
+     * other device is logged out), except when the sender links its own account again (det1 "1");
+     * otherwise the name is linked to the sender's account.
      */
     private Object verifyCode(Req r) {
         String username = r.s("username").trim();
@@ -439,7 +507,7 @@ public class GameServer {
         d.codes.remove(username);
         JsonObject owner = first(d.users, "username", username);
         JsonObject me = first(d.users, "token", r.s("token"));
-        if (owner != null && owner != me) {
+        if (owner != null && (owner != me || !"1".equals(r.s("det1")))) {
             owner.addProperty("authToken", Data.newAuthToken());
             return env(owner, "ok");
         }
@@ -459,6 +527,9 @@ public class GameServer {
     }
 
     private Object newIsTest(Req r) {
+        if (first(d.users, "token", r.s("token")) != null) {
+            return env(null, "ok");
+        }
         JsonObject user = d.newUser("istest-" + d.nextId(), "");
         if (!r.s("token").isEmpty()) {
             first(d.clients, "token", str(user, "token")).addProperty("token", r.s("token"));
@@ -592,9 +663,11 @@ public class GameServer {
                 int prize = match.get("rankPrize" + (i + 1)).getAsInt();
                 user.addProperty("totalEarn", user.get("totalEarn").getAsInt() + prize);
                 ranks.get(i).addProperty("userPrize", prize);
+                log("giveGiftPlane1_Quizcraft_", leagueId + " rank " + (i + 1) + " " + str(user, "name") + " +" + prize);
                 paid++;
             }
         }
+        log("giveGiftPlane1_Quizcraft_", paid + " prizes paid");
         return res("ok", String.valueOf(paid));
     }
 
@@ -615,19 +688,26 @@ public class GameServer {
         return list(rows);
     }
 
-    /** Counts the messages it would send: one per stored FCM token of the addressed player(s); nothing is sent. */
+    /** Counts the messages it would send: one per stored FCM token of the addressed player(s); nothing is sent. Sends (show != "1") add to the queue count. */
     private JsonObject fcmSend(Req r) {
         List<JsonObject> targets = r.s("token").isEmpty() ? d.fcms : where(d.fcms, "token", r.s("token"));
         int success = 0;
         for (JsonObject f : targets) {
             if (!str(f, "fcmToken").isEmpty()) success++;
         }
-        fcmQueued += success;
+        if (!"1".equals(r.s("show"))) fcmQueued += success;
         JsonObject o = new JsonObject();
         o.addProperty("success", success);
         o.addProperty("failure", targets.size() - success);
         o.addProperty("queue", String.valueOf(fcmQueued));
         return o;
+    }
+
+    /** Appends a line to the day's log of a server task, served as TASK + yyyy-MM-dd + ".txt". */
+    private void log(String task, String line) {
+        String day = Data.day(0);
+        String name = task + day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) + ".txt";
+        logs.merge(name, LocalDateTime.now().toLocalTime().withNano(0) + " " + line + "\n", String::concat);
     }
 
     private Object storeTok(Req r, String market) {
