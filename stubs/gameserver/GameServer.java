@@ -373,13 +373,6 @@ public class GameServer {
         return ok();
     }
 
-<<<<<<< HEAD
-    /**
-     * Wallet exchange. The wallet is the total earned less the player's receipts, so a money exchange
-     * keeps a receipt of its cost and adds the product; "flag" instead takes 3 golden tickets a flag
-     * (det4 field 25).
-     */
-=======
     /** Single-player progress kept in det4 (field 15 = track 1..4, field 16 = level 1..100) as one running number. */
     private static int stage(String det4) {
         String[] s = det4.split(" ");
@@ -404,8 +397,11 @@ public class GameServer {
         }
     }
 
-    /** Wallet exchange: the cost leaves the wallet, the value of the product is added, and a receipt is kept. */
->>>>>>> i6
+    /**
+     * Wallet exchange. The wallet is the total earned less the player's receipts, so a money exchange
+     * keeps a receipt of its cost and adds the product; "flag" instead takes 3 golden tickets a flag
+     * (det4 field 25).
+     */
     private Object tabdil(Req r) {
         JsonObject user = first(d.users, "token", r.s("token"));
         if (user == null) {
