@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -412,8 +413,15 @@ class Data {
 
     // ---- the server's day (Jalali yyyyMMdd, shifted like the app shifts it at the cut-off) ----
 
+    /** How far a test moved the server's clock (GameServer.setClock). */
+    static Duration clockShift = Duration.ZERO;
+
+    static LocalDateTime now() {
+        return LocalDateTime.now().plus(clockShift);
+    }
+
     static String day(int offset) {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = now();
         LocalDate base = now.getHour() * 60 + now.getMinute() <= CUTOFF ? now.toLocalDate().plusDays(1) : now.toLocalDate();
         int[] j = jalali(base.plusDays(offset));
         return String.format("%04d%02d%02d", j[0], j[1], j[2]);

@@ -126,6 +126,11 @@ public class GameServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Moves the server's clock so that it reads the given time now (the date-time route and the day). */
+    public void setClock(LocalDateTime at) {
+        Data.clockShift = java.time.Duration.between(LocalDateTime.now(), at);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -307,7 +312,7 @@ public class GameServer {
     }
 
     private JsonObject dateTime() {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = Data.now();
         int[] j = Data.jalali(now.toLocalDate());
         JsonArray date = new JsonArray();
         JsonArray time = new JsonArray();

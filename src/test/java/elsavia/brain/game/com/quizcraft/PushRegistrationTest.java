@@ -1,0 +1,47 @@
+package elsavia.brain.game.com.quizcraft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import elsavia.brain.game.com.quizcraft.activity.MainActivity;
+import elsavia.brain.game.com.quizcraft.activity_match.Main;
+
+/** J31: with push on (isFullIR 0), Play asks the Firebase stand-in for a token; it has none, so nothing is posted. */
+@RunWith(RobolectricTestRunner.class)
+public class PushRegistrationTest {
+
+    @Test
+    public void tokenFailureLeavesNothingToPost() {
+        get("generalinfo/update?isFullIR=0");
+        Sim.startToMenu();
+        Sim.run(1000);
+        assertEquals(0, Main.generalInfoModels.get(0).getIsFullIR());
+        assertFalse(MainActivity.needSendedFcm);
+        assertEquals("", MainActivity.fcmToken);
+        String token = Hawk.get("USERCODE", "");
+        for (JsonElement row : get("fcm/showByDate?date=" + Main.today).getAsJsonObject().getAsJsonArray("data")) {
+            assertFalse(token.equals(row.getAsJsonObject().get("token").getAsString()));
+        }
+    }
+
+    private static JsonElement get(String path) {
+        try (InputStreamReader in = new InputStreamReader(
+                new URL(Sim.server().getBaseUrl() + path).openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
