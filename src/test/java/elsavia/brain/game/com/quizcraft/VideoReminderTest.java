@@ -1,6 +1,7 @@
 package elsavia.brain.game.com.quizcraft;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -13,6 +14,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
@@ -44,7 +46,17 @@ public class VideoReminderTest {
         main.findViewById(R.id.iv_playGame).performClick();
         Sim.run(2000);
         List afternoon = Sim.follow(main, List.class);
-        assertTrue(shown(afternoon, NotSeenVidToday_Dialog.class));
+        NotSeenVidToday_Dialog reminder = null;
+        for (Fragment f : afternoon.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotSeenVidToday_Dialog && f.getView() != null) {
+                reminder = (NotSeenVidToday_Dialog) f;
+            }
+        }
+        assertNotNull("no reminder in the afternoon", reminder);
+        reminder.requireView().findViewById(R.id.tv_startVid).performClick();
+        assertTrue(Sim.runUntil(() -> "ویدئو آماده نیست!".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        reminder.requireView().findViewById(R.id.tv_cancle).performClick();
+        assertTrue(Sim.runUntil(() -> !shown(afternoon, NotSeenVidToday_Dialog.class), 10000));
     }
 
     private static boolean shown(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -6859,7 +6859,7 @@ try {
                             if (MainActivity.isTest) Toast.makeText(List.this, "تبلیغ ساعتی آماده است، در حال نمایش...", Toast.LENGTH_SHORT).show();
                             Adivery.showAd(adiveryPlacementIdAll);
                         }
-                        else Toast.makeText(List.this, "هنوز تبلیغ آماده نشده. اندکی صبر کنید و مجددا تلاش کنید.", Toast.LENGTH_SHORT).show();
+                        else { Toast.makeText(List.this, "هنوز تبلیغ آماده نشده. اندکی صبر کنید و مجددا تلاش کنید.", Toast.LENGTH_SHORT).show(); progress_loadingT.setVisibility(View.GONE); }
                     }catch (Exception e) {
                         Log.i("TAG", "onMethodFinished: " + e.toString());
                         Toast.makeText(List.this, "به دلایلی ویدیو آماده نیست", Toast.LENGTH_SHORT).show();
@@ -6876,7 +6876,7 @@ try {
                                     if (MainActivity.isTest) Toast.makeText(List.this, "تبلیغ ساعتی آماده است، در حال نمایش...", Toast.LENGTH_SHORT).show();
                                     Adivery.showAd(adiveryPlacementIdAll);
                                 }
-                                else Toast.makeText(List.this, "هنوز تبلیغ آماده نشده. اندکی صبر کنید و مجددا تلاش کنید.", Toast.LENGTH_SHORT).show();
+                                else { Toast.makeText(List.this, "هنوز تبلیغ آماده نشده. اندکی صبر کنید و مجددا تلاش کنید.", Toast.LENGTH_SHORT).show(); progress_loadingT.setVisibility(View.GONE); }
                             }catch (Exception e) {
                                 Log.i("TAG", "onMethodFinished: " + e.toString());
                                 Toast.makeText(List.this, "به دلایلی ویدیو آماده نیست", Toast.LENGTH_SHORT).show();
@@ -6896,7 +6896,7 @@ try {
                                 if (MainActivity.isTest) Toast.makeText(List.this, "تبلیغ ساعتی آماده است، در حال نمایش...", Toast.LENGTH_SHORT).show();
                                 Adivery.showAd(adiveryPlacementIdAll);
                             }
-                            else Toast.makeText(List.this, "هنوز تبلیغ آماده نشده. اندکی صبر کنید و مجددا تلاش کنید.", Toast.LENGTH_SHORT).show();
+                            else { Toast.makeText(List.this, "هنوز تبلیغ آماده نشده. اندکی صبر کنید و مجددا تلاش کنید.", Toast.LENGTH_SHORT).show(); progress_loadingT.setVisibility(View.GONE); }
                         }catch (Exception e) {
                             Log.i("TAG", "onMethodFinished: " + e.toString());
                             Toast.makeText(List.this, "به دلایلی ویدیو آماده نیست", Toast.LENGTH_SHORT).show();
