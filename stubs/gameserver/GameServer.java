@@ -127,6 +127,11 @@ public class GameServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Moves the server's clock so that it reads the given time now (the date-time route and the day). */
+    public void setClock(LocalDateTime at) {
+        Data.clockShift = java.time.Duration.between(LocalDateTime.now(), at);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -327,7 +332,7 @@ public class GameServer {
     }
 
     private JsonObject dateTime() {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = Data.now();
         int[] j = Data.jalali(now.toLocalDate());
         JsonArray date = new JsonArray();
         JsonArray time = new JsonArray();
@@ -373,13 +378,6 @@ public class GameServer {
         return ok();
     }
 
-<<<<<<< HEAD
-    /**
-     * Wallet exchange. The wallet is the total earned less the player's receipts, so a money exchange
-     * keeps a receipt of its cost and adds the product; "flag" instead takes 3 golden tickets a flag
-     * (det4 field 25).
-     */
-=======
     /** Single-player progress kept in det4 (field 15 = track 1..4, field 16 = level 1..100) as one running number. */
     private static int stage(String det4) {
         String[] s = det4.split(" ");
@@ -404,8 +402,11 @@ public class GameServer {
         }
     }
 
-    /** Wallet exchange: the cost leaves the wallet, the value of the product is added, and a receipt is kept. */
->>>>>>> i6
+    /**
+     * Wallet exchange. The wallet is the total earned less the player's receipts, so a money exchange
+     * keeps a receipt of its cost and adds the product; "flag" instead takes 3 golden tickets a flag
+     * (det4 field 25).
+     */
     private Object tabdil(Req r) {
         JsonObject user = first(d.users, "token", r.s("token"));
         if (user == null) {
