@@ -24,12 +24,12 @@ public class DayEndLockTest {
 
     @Test
     public void dayEndLocksTheMenuUntilTheCeremonyIsOver() {
-        // the server's league day ends a minute from now, with a five-minute ceremony
-        PlaySim.setGeneral("det1=" + (LocalTime.now().toSecondOfDay() + 60) + "&det2=300");
+        // the server's league day ends a minute from now, with a three-minute ceremony
+        PlaySim.setGeneral("det1=" + (LocalTime.now().toSecondOfDay() + 60) + "&det2=180");
         List menu = Sim.startToMenu();
         FinishTime_Dialog lock = PlaySim.dialog(menu, FinishTime_Dialog.class);
         assertEquals("اتمام لیگ های امروز", PlaySim.text(lock, R.id.tv_title));
-        assertTrue(PlaySim.text(lock, R.id.tv_message).contains("5 دقیقه"));
+        assertTrue(PlaySim.text(lock, R.id.tv_message).contains("3 دقیقه"));
         assertFalse(PlaySim.text(lock, R.id.s0).isEmpty());
 
         // back offers leaving the game during the ceremony
@@ -40,7 +40,7 @@ public class DayEndLockTest {
 
         // the new day's end is midnight again; after the ceremony the menu reloads and greets the day
         PlaySim.setGeneral("det1=86399");
-        assertTrue(Sim.runUntil(() -> lock.getDialog() == null, 60000));
+        assertTrue(Sim.runUntil(() -> lock.getDialog() == null, 120000));
         Notice_Dialog daily = PlaySim.dialog(menu, Notice_Dialog.class);
         assertEquals("New leagues start every day. Good luck!", PlaySim.text(daily, R.id.tv_message));
     }

@@ -29,7 +29,6 @@ public class FlagPuzzleTest {
         MatchDisc_Dialog league = PlaySim.dialog(menu, MatchDisc_Dialog.class);
         assertEquals("پرچم داران(حل پازل)", PlaySim.text(league, R.id.tv_subject));
         PlaySim.click(league, R.id.tv_start);
-        Sim.run(300);
         QuestionFlag puzzle = PlaySim.open(menu, QuestionFlag.class);
         PlaySim.awaitQuestion(puzzle, 1, true);
         assertEquals(View.VISIBLE, puzzle.findViewById(R.id.lay_pic).getVisibility());

@@ -71,7 +71,6 @@ public class MatchEntryTest {
         assertEquals("حدس تصویر تار", PlaySim.text(league, R.id.tv_subject));
         assertEquals("بلیط طلایی", PlaySim.text(league, R.id.tv_product));
         PlaySim.click(league, R.id.tv_start);
-        assertTrue(Sim.runUntil(() -> shadowOf(menu).peekNextStartedActivity() != null, 10000));
 
         Question round = PlaySim.open(menu, Question.class);
         PlaySim.awaitQuestion(round, 1, true);

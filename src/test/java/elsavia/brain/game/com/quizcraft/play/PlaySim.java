@@ -113,8 +113,9 @@ final class PlaySim {
         view(dialog, id).performClick();
     }
 
-    /** Builds the activity the given one started last (a question screen's timer starts at once). */
+    /** Builds the activity the given one starts next, once it is started (a question screen's timer starts at once). */
     static <T extends Activity> T open(Activity from, Class<T> expected) {
+        Sim.runUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 10000);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());

@@ -54,6 +54,7 @@ public class PracticeTest {
         PlaySim.click(PlaySim.dialog(menu, TamrinDisc_Dialog.class), R.id.tv_startTamrin);
         Notice_Dialog video = PlaySim.dialog(menu, Notice_Dialog.class);
         assertEquals("توجه", PlaySim.text(video, R.id.tv_title));
+        ShadowToast.reset();
         PlaySim.click(video, R.id.tv_yes);
         Sim.run(300);
         assertEquals("ویدئو آماده نیست!", ShadowToast.getTextOfLatestToast());

@@ -31,7 +31,6 @@ public class QuestionTimeoutTest {
         List menu = PlaySim.player(0, 1, 1, 0);
         menu.findViewById(R.id.tv_startLeague1).performClick();
         PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
-        Sim.run(300);
         Question round = PlaySim.open(menu, Question.class);
         PlaySim.awaitQuestion(round, 1, true);
         TextView right = (TextView) PlaySim.answer(round, true);

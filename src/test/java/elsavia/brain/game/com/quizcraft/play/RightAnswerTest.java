@@ -29,7 +29,6 @@ public class RightAnswerTest {
         String league = Main.qPictorialModelArray.get(0).getLeagueId();
         menu.findViewById(R.id.tv_startLeague1).performClick();
         PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
-        Sim.run(300);
         Question round = PlaySim.open(menu, Question.class);
         PlaySim.awaitQuestion(round, 1, true);
         PlaySim.answer(round, true).performClick();

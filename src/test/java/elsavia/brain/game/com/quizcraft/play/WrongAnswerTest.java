@@ -7,7 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import elsavia.brain.game.com.quizcraft.R;
-import elsavia.brain.game.com.quizcraft.Sim;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.activity_match.Question;
@@ -24,7 +23,6 @@ public class WrongAnswerTest {
         String league = Main.qPictorialModelArray.get(0).getLeagueId();
         menu.findViewById(R.id.tv_startLeague1).performClick();
         PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
-        Sim.run(300);
         Question round = PlaySim.open(menu, Question.class);
         PlaySim.awaitQuestion(round, 1, true);
         String sum = ((android.widget.TextView) PlaySim.answer(round, true)).getText().toString();
