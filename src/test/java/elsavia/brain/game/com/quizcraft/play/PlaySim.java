@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -127,16 +128,15 @@ final class PlaySim {
     }
 
     /**
-     * Runs until question number n shows its four answers, and the round's play is stored when asked. The
-     * looper's clock is held near real time here, so that the question's timer leaves the server time to answer.
+     * Runs the main looper until the condition holds, with its clock held near real time, so that a question's
+     * timer leaves the server time to answer; false when it never did.
      */
-    static void awaitQuestion(Activity round, int n, boolean played) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!(text(round, R.id.tv_qNumber).endsWith(" " + n)
-                && round.findViewById(R.id.tv_answer4).getVisibility() == View.VISIBLE
-                && round.findViewById(R.id.lay_r).getVisibility() != View.VISIBLE
-                && (!played || !Main.historyUserPlayModelArray.isEmpty()))) {
-            assertTrue("question " + n + " did not show", System.currentTimeMillis() < end);
+    static boolean until(BooleanSupplier done, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
@@ -144,6 +144,15 @@ final class PlaySim {
                 throw new AssertionError(e);
             }
         }
+        return true;
+    }
+
+    /** Runs until question number n shows its four answers, and the round's play is stored when asked. */
+    static void awaitQuestion(Activity round, int n, boolean played) {
+        assertTrue("question " + n + " did not show", until(() -> text(round, R.id.tv_qNumber).endsWith(" " + n)
+                && round.findViewById(R.id.tv_answer4).getVisibility() == View.VISIBLE
+                && round.findViewById(R.id.lay_r).getVisibility() != View.VISIBLE
+                && (!played || !Main.historyUserPlayModelArray.isEmpty()), 30000));
     }
 
     /** The answer button holding the sum the shown question asks for (right) or another one. */
@@ -184,7 +193,7 @@ final class PlaySim {
     /** Runs until the player's play of the league on the server has the given right answers and plays. */
     static void awaitPlay(String leagueId, int rightAnswers, int plays) {
         JsonObject[] row = {null};
-        Sim.runUntil(() -> {
+        until(() -> {
             row[0] = serverPlay(leagueId);
             return row[0] != null && row[0].get("rightAnswer").getAsInt() == rightAnswers
                     && row[0].get("nuOfPlay").getAsInt() == plays;
