@@ -1,5 +1,6 @@
 package elsavia.brain.game.com.quizcraft;
 
+import static elsavia.brain.game.com.quizcraft.AccountSim.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,15 +43,6 @@ public class AdiveryVideoTest {
         assertEquals(progress, ring.getProgress(), 0f);
         for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof Prize_Dialog);
-        }
-    }
-
-    private static JsonElement get(String path) {
-        try (InputStreamReader in = new InputStreamReader(
-                new URL(Sim.server().getBaseUrl() + path).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in);
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
     }
 }

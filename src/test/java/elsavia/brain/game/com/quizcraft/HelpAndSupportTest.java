@@ -1,35 +1,29 @@
 package elsavia.brain.game.com.quizcraft;
 
+import static elsavia.brain.game.com.quizcraft.AccountSim.get;
+import static elsavia.brain.game.com.quizcraft.AccountSim.newPlayerInMenu;
+import static elsavia.brain.game.com.quizcraft.AccountSim.shown;
+import static elsavia.brain.game.com.quizcraft.AccountSim.tap;
+import static elsavia.brain.game.com.quizcraft.AccountSim.type;
+import static elsavia.brain.game.com.quizcraft.AccountSim.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import elsavia.brain.game.com.quizcraft.activity_match.List;
@@ -169,67 +163,5 @@ public class HelpAndSupportTest {
 
     private static int rows(Fragment f, int id) {
         return ((RecyclerView) f.requireView().findViewById(id)).getAdapter().getItemCount();
-    }
-
-    // ---- helpers ----
-
-    private static void newDevice() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, UUID.randomUUID().toString().substring(0, 16));
-        Sim.server();
-    }
-
-    /** A new device's start into the main menu, with the day's notice closed. */
-    private static List newPlayerInMenu() {
-        newDevice();
-        List menu = Sim.startToMenu();
-        Notice_Dialog daily = top(menu.getSupportFragmentManager(), Notice_Dialog.class);
-        if (daily != null) {
-            tap(daily, R.id.tv_okButton);
-        }
-        return menu;
-    }
-
-    /** A route of the stand-in server, answered as JSON. */
-    private static JsonObject get(String route) {
-        try (InputStream in = new URL(Sim.server().getBaseUrl() + route).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject user(String token) {
-        return get("client2/show?token=" + token).getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        Object[] box = new Object[1];
-        assertTrue(type.getSimpleName() + " is not shown",
-                Sim.runUntil(() -> (box[0] = top(activity.getSupportFragmentManager(), type)) != null, 15000));
-        return type.cast(box[0]);
-    }
-
-    private static <T extends Fragment> T top(FragmentManager fm, Class<T> type) {
-        T hit = null;
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isResumed() && !f.isRemoving()) {
-                hit = type.cast(f);
-            }
-            if (f.isAdded()) {
-                T inner = top(f.getChildFragmentManager(), type);
-                hit = inner != null ? inner : hit;
-            }
-        }
-        return hit;
-    }
-
-    private static void tap(Fragment f, int id) {
-        f.requireView().findViewById(id).performClick();
-        Sim.run(500);
-    }
-
-    private static void type(Fragment f, int id, String text) {
-        ((TextView) f.requireView().findViewById(id)).setText(text);
     }
 }

@@ -1,15 +1,11 @@
 package elsavia.brain.game.com.quizcraft;
 
+import static elsavia.brain.game.com.quizcraft.AccountSim.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,17 +27,8 @@ public class PushRegistrationTest {
         assertFalse(MainActivity.needSendedFcm);
         assertEquals("", MainActivity.fcmToken);
         String token = Hawk.get("USERCODE", "");
-        for (JsonElement row : get("fcm/showByDate?date=" + Main.today).getAsJsonObject().getAsJsonArray("data")) {
+        for (JsonElement row : get("fcm/showByDate?date=" + Main.today).getAsJsonArray("data")) {
             assertFalse(token.equals(row.getAsJsonObject().get("token").getAsString()));
-        }
-    }
-
-    private static JsonElement get(String path) {
-        try (InputStreamReader in = new InputStreamReader(
-                new URL(Sim.server().getBaseUrl() + path).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in);
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
     }
 }

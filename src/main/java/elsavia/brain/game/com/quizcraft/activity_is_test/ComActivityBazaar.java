@@ -27,13 +27,14 @@ import elsavia.brain.game.com.quizcraft.dialog.Progress_Dialog;
 /**
  * Links the player's phone with Cafe Bazaar: the phone gets a one-time code (loginB), the code is
  * verified (verifyB), the store account is read with the new access token (getProfileBzr) and the
- * store tokens are posted to the game server (postTokBModel).
+ * store tokens are posted to the game server (postTokBModel). ComActivityMyket does the same
+ * with its own requests.
  */
 public class ComActivityBazaar extends AppCompatActivity {
 
     /**
-     * Read by Progress_Dialog: phone is the number the code was sent to; the replies of loginB,
-     * verifyB and getProfileBzr are stored into loginResponce, verifyResponce and profileResponce.
+     * Read by Progress_Dialog: phone is the number the code was sent to; the replies of loginB/loginM,
+     * verifyB/verifyM and getProfileBzr are stored into loginResponce, verifyResponce and profileResponce.
      */
     public static String phone;
     public static LoginResponce loginResponce;
@@ -45,6 +46,18 @@ public class ComActivityBazaar extends AppCompatActivity {
     private Button btn_sendCode, btn_verify;
     private LinearLayoutCompat lay_code;
     private FragmentManager fm;
+    private final String loginRequest, verifyRequest, tokensRequest, linkedText;
+
+    public ComActivityBazaar() {
+        this("loginB", "verifyB", "postTokBModel", "حساب بازار با موفقیت ثبت شد");
+    }
+
+    protected ComActivityBazaar(String loginRequest, String verifyRequest, String tokensRequest, String linkedText) {
+        this.loginRequest = loginRequest;
+        this.verifyRequest = verifyRequest;
+        this.tokensRequest = tokensRequest;
+        this.linkedText = linkedText;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +90,7 @@ public class ComActivityBazaar extends AppCompatActivity {
                     return;
                 }
                 phone = et_phone.getText().toString().trim();
-                postData("loginB", phone, new MethodFinished() {
+                postData(loginRequest, phone, new MethodFinished() {
                     @Override
                     public void onMethodFinished() {
                         if (loginResponce.getSingleReply() != null && loginResponce.getSingleReply().getGetOtpTokenReply() != null) {
@@ -98,12 +111,12 @@ public class ComActivityBazaar extends AppCompatActivity {
                     Toast.makeText(ComActivityBazaar.this, "لطفا کد تایید را وارد کنید", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                postData("verifyB", et_code.getText().toString().trim(), new MethodFinished() {
+                postData(verifyRequest, et_code.getText().toString().trim(), new MethodFinished() {
                     @Override
                     public void onMethodFinished() {
                         if (verifyResponce.getSingleReply() != null && verifyResponce.getSingleReply().getVerifyOtpTokenReply() != null
                                 && verifyResponce.getSingleReply().getVerifyOtpTokenReply().getAccessToken() != null) {
-                            getProfile(verifyResponce.getSingleReply().getVerifyOtpTokenReply());
+                            onVerified(verifyResponce.getSingleReply().getVerifyOtpTokenReply());
                         } else {
                             showRefusal(verifyResponce.getProperties() == null ? null : verifyResponce.getProperties().getErrorMessage());
                         }
@@ -113,7 +126,7 @@ public class ComActivityBazaar extends AppCompatActivity {
         });
     }
 
-    private void getProfile(final VerifyResponce.VerifyOtpTokenReply reply) {
+    protected void onVerified(final VerifyResponce.VerifyOtpTokenReply reply) {
         postData("getProfileBzr", reply.getAccessToken(), new MethodFinished() {
             @Override
             public void onMethodFinished() {
@@ -126,16 +139,20 @@ public class ComActivityBazaar extends AppCompatActivity {
         });
     }
 
-    private void postTokens(VerifyResponce.VerifyOtpTokenReply reply) {
+    protected void postTokens(VerifyResponce.VerifyOtpTokenReply reply) {
         TokBModel tokBModel = new TokBModel(Hawk.get("USERCODE", ""), phone, reply.getAccessToken(), reply.getRefreshToken());
-        postData("postTokBModel", tokBModel, new MethodFinished() {
+        postData(tokensRequest, tokBModel, new MethodFinished() {
             @Override
             public void onMethodFinished() {
-                Main.comB = 1;
-                Toast.makeText(ComActivityBazaar.this, "حساب بازار با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
+                setLinked();
+                Toast.makeText(ComActivityBazaar.this, linkedText, Toast.LENGTH_SHORT).show();
                 finish();
             }
         });
+    }
+
+    protected void setLinked() {
+        Main.comB = 1;
     }
 
     private void showRefusal(String errorMessage) {

@@ -28,7 +28,6 @@ import elsavia.brain.game.com.quizcraft.StaticUtils;
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import elsavia.brain.game.com.quizcraft.activity_is_test.ActivityRobo_isTest;
 import elsavia.brain.game.com.quizcraft.activity_is_test.ComActivityBazaar;
-import elsavia.brain.game.com.quizcraft.activity_is_test.ComActivityMyket;
 import elsavia.brain.game.com.quizcraft.activity_match.Froshgah;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
@@ -544,7 +543,7 @@ public class Progress_Dialog extends DialogFragment {
                 break;
             case "loginM":
                 run(api.loginM(otpBody("getOtpTokenRequest", (String) payload, null), JSON, userAgent(), "fa"), body -> {
-                    ComActivityMyket.loginResponce = body;
+                    ComActivityBazaar.loginResponce = body;
                     return true;
                 });
                 break;
@@ -555,8 +554,8 @@ public class Progress_Dialog extends DialogFragment {
                 });
                 break;
             case "verifyM":
-                run(api.verifyM(otpBody("verifyOtpTokenRequest", ComActivityMyket.phone, (String) payload), JSON, userAgent(), "fa"), body -> {
-                    ComActivityMyket.verifyResponce = body;
+                run(api.verifyM(otpBody("verifyOtpTokenRequest", ComActivityBazaar.phone, (String) payload), JSON, userAgent(), "fa"), body -> {
+                    ComActivityBazaar.verifyResponce = body;
                     return true;
                 });
                 break;
