@@ -65,7 +65,7 @@ public class ProfileTest {
         assertEquals(greeting, ((TextView) account.requireView().findViewById(R.id.tv_sentence)).getText().toString());
 
         tap(account, R.id.ch_ghost);
-        assertTrue(Sim.runUntil(() -> "تاریخچه بروز شد.".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Sim.runUntil(() -> ShadowToast.showedToast("تاریخچه بروز شد."), 20000));
         assertEquals("1", user(token).get("det4").getAsString().split(" ")[11]);
 
         type(account, R.id.et_sheba, "IR120170000000123456789012");

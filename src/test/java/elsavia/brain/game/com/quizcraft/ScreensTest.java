@@ -40,12 +40,15 @@ public class ScreensTest {
                 MatchModel league = Main.pPictorialModelArray.get(0);
                 Intent intent = new Intent(context, type).putExtra("MatchType", league.getType()).putExtra("MatchNo", 0)
                         .putExtra("MatchTime", league.getAnswerTime()).putExtra("MatchSubject", league.getLeagueSubject());
-                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+                org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                        Robolectric.buildActivity(type, intent).setup();
+                Activity activity = screen.get();
                 Sim.run(1000);
                 if (activity.findViewById(android.R.id.content) == null
                         || ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() == 0) {
                     failed.add(info.name + ": no layout");
                 }
+                screen.pause().stop().destroy();
             } catch (Throwable e) {
                 StackTraceElement at = null;
                 for (StackTraceElement s : e.getStackTrace()) if (s.getClassName().startsWith("elsavia")) { at = s; break; }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import gameserver.GameServer;
@@ -91,6 +94,10 @@ public final class Sim {
     public static elsavia.brain.game.com.quizcraft.activity_match.List startToMenu() {
         server();
         MainActivity main = launch();
+        // From here on, the device's "animator duration scale: off" setting. With animations on, one idle of the
+        // looper runs a running animation frame by frame to its end (a round's 15-second progress bar carries the
+        // question's time with it).
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
         main.findViewById(R.id.iv_playGame).performClick();
         run(2000);
         return follow(main, elsavia.brain.game.com.quizcraft.activity_match.List.class);
