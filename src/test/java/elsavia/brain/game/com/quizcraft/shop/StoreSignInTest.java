@@ -27,7 +27,7 @@ public class StoreSignInTest {
 
     @Test
     public void shopOpensTheStoreSignInWhichRefuses() throws IOException {
-        Sim.startToMenu();
+        ShopSim.menu().pause().stop().destroy();
         // the player has a phone and a name on the server, then comes back
         new URL(Sim.server().getBaseUrl() + "client2/update?token=" + Hawk.get("USERCODE", "")
                 + "&username=09121234567&name=Sara").openStream().close();
