@@ -9,13 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,19 +38,6 @@ final class AccountSim {
             tap(daily, R.id.tv_okButton);
         }
         return menu;
-    }
-
-    /** A route of the stand-in server, answered as JSON. */
-    static JsonObject get(String route) {
-        try (InputStream in = new URL(Sim.server().getBaseUrl() + route).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static JsonObject user(String token) {
-        return get("client2/show?token=" + token).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {

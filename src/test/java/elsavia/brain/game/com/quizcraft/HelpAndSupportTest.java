@@ -1,11 +1,11 @@
 package elsavia.brain.game.com.quizcraft;
 
-import static elsavia.brain.game.com.quizcraft.AccountSim.get;
+import static elsavia.brain.game.com.quizcraft.Sim.get;
 import static elsavia.brain.game.com.quizcraft.AccountSim.newPlayerInMenu;
 import static elsavia.brain.game.com.quizcraft.AccountSim.shown;
 import static elsavia.brain.game.com.quizcraft.AccountSim.tap;
 import static elsavia.brain.game.com.quizcraft.AccountSim.type;
-import static elsavia.brain.game.com.quizcraft.AccountSim.user;
+import static elsavia.brain.game.com.quizcraft.Sim.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

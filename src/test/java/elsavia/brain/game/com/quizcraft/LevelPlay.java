@@ -15,13 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -136,12 +131,6 @@ final class LevelPlay {
 
     /** The player's row as the game server stores it now. */
     static JsonObject serverUser() {
-        String token = Hawk.get("USERCODE", "");
-        try (InputStream in = new URL(Sim.server().getBaseUrl() + "client2/show?token=" + token).openStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return Sim.user(Hawk.get("USERCODE", ""));
     }
 }

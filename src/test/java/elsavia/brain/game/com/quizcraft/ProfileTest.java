@@ -4,7 +4,7 @@ import static elsavia.brain.game.com.quizcraft.AccountSim.newPlayerInMenu;
 import static elsavia.brain.game.com.quizcraft.AccountSim.shown;
 import static elsavia.brain.game.com.quizcraft.AccountSim.tap;
 import static elsavia.brain.game.com.quizcraft.AccountSim.type;
-import static elsavia.brain.game.com.quizcraft.AccountSim.user;
+import static elsavia.brain.game.com.quizcraft.Sim.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

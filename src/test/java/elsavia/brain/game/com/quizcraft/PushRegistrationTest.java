@@ -1,6 +1,6 @@
 package elsavia.brain.game.com.quizcraft;
 
-import static elsavia.brain.game.com.quizcraft.AccountSim.get;
+import static elsavia.brain.game.com.quizcraft.Sim.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

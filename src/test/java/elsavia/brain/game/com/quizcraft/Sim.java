@@ -15,9 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +51,20 @@ public final class Sim {
             System.setProperty("quizcraft.server", server.getBaseUrl());
         }
         return server;
+    }
+
+    /** A route of the stand-in server, answered as JSON. */
+    public static JsonObject get(String route) {
+        try (InputStream in = new URL(server().getBaseUrl() + route).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The player's row as the stand-in server stores it now. */
+    public static JsonObject user(String token) {
+        return get("client2/show?token=" + token).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     /** Runs the main looper (with its clock) until the condition holds; false when it never did. */

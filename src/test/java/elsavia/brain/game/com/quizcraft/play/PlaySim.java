@@ -18,13 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -177,7 +172,7 @@ final class PlaySim {
 
     /** The player's row on the stand-in server. */
     static JsonObject serverUser() {
-        return get("client2/show?token=" + Hawk.get("USERCODE", "")).get(0).getAsJsonObject();
+        return Sim.user(Hawk.get("USERCODE", ""));
     }
 
     /** The player's play of the league on the stand-in server, or null. */
@@ -209,12 +204,7 @@ final class PlaySim {
     }
 
     private static JsonArray get(String route) {
-        try (InputStream in = new URL(Sim.server().getBaseUrl() + route).openStream()) {
-            JsonElement data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("data");
-            return data != null && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonElement data = Sim.get(route).get("data");
+        return data != null && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
     }
 }

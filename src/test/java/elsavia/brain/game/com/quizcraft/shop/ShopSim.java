@@ -12,13 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -67,7 +62,7 @@ final class ShopSim {
 
     /** The player's row on the stand-in server. */
     static JsonObject serverUser() {
-        return get("client2/show?token=" + Hawk.get("USERCODE", "")).get(0).getAsJsonObject();
+        return Sim.user(Hawk.get("USERCODE", ""));
     }
 
     /** The player's purchases stored on the stand-in server. */
@@ -76,11 +71,6 @@ final class ShopSim {
     }
 
     private static JsonArray get(String route) {
-        try (InputStream in = new URL(Sim.server().getBaseUrl() + route).openStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return Sim.get(route).getAsJsonArray("data");
     }
 }
