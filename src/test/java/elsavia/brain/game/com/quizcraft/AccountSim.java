@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-
 import java.util.UUID;
 
 import org.robolectric.RuntimeEnvironment;
