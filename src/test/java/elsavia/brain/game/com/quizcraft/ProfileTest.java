@@ -52,7 +52,7 @@ public class ProfileTest {
         tap(shown(menu, Avatar_DF.class), R.id.av3);
         assertTrue(Sim.runUntil(() -> user(token).get("avatar").getAsInt() == 3, 5000));
         ImageView avatar = menu.findViewById(R.id.iv_avatar);
-        assertEquals(R.mipmap.avatar_lot3, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        assertTrue(Sim.runUntil(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() == R.mipmap.avatar_lot3, 5000));
 
         menu.findViewById(R.id.tv_name).performClick();
         Accont_DF account = shown(menu, Accont_DF.class);
