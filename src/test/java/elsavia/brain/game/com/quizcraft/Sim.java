@@ -69,14 +69,19 @@ public final class Sim {
 
     /** Runs the main looper (with its clock) until the condition holds; false when it never did. */
     public static boolean runUntil(BooleanSupplier done, long maxMillis) {
+        return runUntil(done, maxMillis, 100, 5);
+    }
+
+    /** The same, with the looper's clock moved on by clockMillis for every pauseMillis of real time. */
+    public static boolean runUntil(BooleanSupplier done, long maxMillis, long clockMillis, long pauseMillis) {
         long end = System.currentTimeMillis() + maxMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMillis));
             if (done.getAsBoolean()) {
                 return true;
             }
             try {
-                Thread.sleep(5);
+                Thread.sleep(pauseMillis);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
