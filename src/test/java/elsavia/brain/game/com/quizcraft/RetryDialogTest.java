@@ -39,8 +39,10 @@ public class RetryDialogTest {
         MainActivity.baseUrl = server;
         TextView yes = retry[0].requireView().findViewById(R.id.tv_yes);
         assertTrue(yes.getText().toString(), yes.getText().toString().equals("تلاش مجدد"));
+        // another request sent before the address came back may still fail and toast after the retry
+        ShadowToast.reset();
         yes.performClick();
-        assertTrue(Sim.runUntil(() -> "ویدئو آماده نیست!".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(Sim.runUntil(() -> ShadowToast.showedToast("ویدئو آماده نیست!"), 10000));
         assertTrue(!retry[0].isAdded());
     }
 }
