@@ -96,17 +96,26 @@ public class StagePrizeTest {
         me.setEmail("Hello");
         Main.lvl = level;
         me.setDet4(StaticUtils.makeDet4forClients2());
-        boolean[] saved = {false};
-        new Progress_Dialog("updateClient2", me, 0).setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
+        awaitReply(new Progress_Dialog("updateClient2", me, 0));
+        // read back the app's way: the reply to a request the menu sent before the update may have put the older
+        // row (and level) back meanwhile
+        awaitReply(new Progress_Dialog("getClient2ByToken", 0, false));
+        assertEquals(level, Main.lvl);
+    }
+
+    /** Runs until the app's request has its reply. */
+    private static void awaitReply(Progress_Dialog request) {
+        boolean[] done = {false};
+        request.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
             @Override
             public void onDataReceived() {
-                saved[0] = true;
+                done[0] = true;
             }
 
             @Override
             public void onDataError() {
             }
         });
-        assertTrue(Sim.runUntil(() -> saved[0], 10000));
+        assertTrue(Sim.runUntil(() -> done[0], 10000));
     }
 }
