@@ -25,6 +25,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.QuestionSath;
 import elsavia.brain.game.com.quizcraft.dialog.SathDisc_Dialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Test helpers for the level map and its stages: what a player taps and reads there. */
 final class LevelPlay {
@@ -122,6 +123,9 @@ final class LevelPlay {
                 Sim.runUntil(() -> shadowOf(levels).peekNextStartedActivity() != null, 20000));
         Intent next = shadowOf(levels).getNextStartedActivity();
         assertEquals(QuestionSath.class.getName(), next.getComponent().getClassName());
+        // Frames must not move the clock on their own: the question's 15-second bar would
+        // otherwise run out, and the question with it, while the screen is being set up.
+        ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(QuestionSath.class, next).setup().get();
     }
 
