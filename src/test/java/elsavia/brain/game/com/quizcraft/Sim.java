@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;
+import elsavia.brain.game.com.quizcraft.dialog.Progress_Dialog;
 import gameserver.GameServer;
 
 /**
@@ -88,6 +89,22 @@ public final class Sim {
             }
         }
         return false;
+    }
+
+    /** Runs until the app's request has its reply. */
+    public static void awaitReply(String what, Progress_Dialog request) {
+        boolean[] done = {false};
+        request.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
+            @Override
+            public void onDataReceived() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onDataError() {
+            }
+        });
+        assertTrue(what, runUntil(() -> done[0], 10000));
     }
 
     /** Runs the main looper for the given real time. */

@@ -96,26 +96,10 @@ public class StagePrizeTest {
         me.setEmail("Hello");
         Main.lvl = level;
         me.setDet4(StaticUtils.makeDet4forClients2());
-        awaitReply(new Progress_Dialog("updateClient2", me, 0));
+        Sim.awaitReply("the level was not stored", new Progress_Dialog("updateClient2", me, 0));
         // read back the app's way: the reply to a request the menu sent before the update may have put the older
         // row (and level) back meanwhile
-        awaitReply(new Progress_Dialog("getClient2ByToken", 0, false));
+        Sim.awaitReply("the row was not read back", new Progress_Dialog("getClient2ByToken", 0, false));
         assertEquals(level, Main.lvl);
-    }
-
-    /** Runs until the app's request has its reply. */
-    private static void awaitReply(Progress_Dialog request) {
-        boolean[] done = {false};
-        request.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
-            @Override
-            public void onDataReceived() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onDataError() {
-            }
-        });
-        assertTrue(Sim.runUntil(() -> done[0], 10000));
     }
 }

@@ -59,19 +59,7 @@ final class PlaySim {
         me.setNewChance(chances);
         Main.flag = flags;
         me.setDet4(elsavia.brain.game.com.quizcraft.StaticUtils.makeDet4forClients2());
-        boolean[] sent = {false};
-        Progress_Dialog update = new Progress_Dialog("updateClient2", me, 0);
-        update.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
-            @Override
-            public void onDataReceived() {
-                sent[0] = true;
-            }
-
-            @Override
-            public void onDataError() {
-            }
-        });
-        assertTrue("the profile was not stored", Sim.runUntil(() -> sent[0], 10000));
+        Sim.awaitReply("the profile was not stored", new Progress_Dialog("updateClient2", me, 0));
         return menu;
     }
 

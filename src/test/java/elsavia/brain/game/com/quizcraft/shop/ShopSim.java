@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
