@@ -1,10 +1,14 @@
 package elsavia.brain.game.com.quizcraft;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,24 +29,28 @@ public class RetryDialogTest {
         String server = MainActivity.baseUrl;
         MainActivity.baseUrl = "http://127.0.0.1:9/";
         menu.findViewById(R.id.lay_watchVidForTicket).performClick();
-        TryAgain_Dialog[] retry = new TryAgain_Dialog[1];
+        // requests still running from the menu's start fail too, each one past the limit with a retry dialog of its own
+        java.util.List<TryAgain_Dialog> retries = new ArrayList<>();
         assertTrue("no retry dialog", Sim.runUntil(() -> {
             for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
-                if (f instanceof TryAgain_Dialog && f.getView() != null) {
-                    retry[0] = (TryAgain_Dialog) f;
+                if (f instanceof TryAgain_Dialog && f.getView() != null && !retries.contains(f)) {
+                    retries.add((TryAgain_Dialog) f);
                 }
             }
-            return retry[0] != null;
+            return !retries.isEmpty();
         }, 20000));
         assertTrue(ShadowToast.showedToast("خطای ارتباط با سرور"));
 
         MainActivity.baseUrl = server;
-        TextView yes = retry[0].requireView().findViewById(R.id.tv_yes);
-        assertTrue(yes.getText().toString(), yes.getText().toString().equals("تلاش مجدد"));
-        // another request sent before the address came back may still fail and toast after the retry
         ShadowToast.reset();
-        yes.performClick();
-        assertTrue(Sim.runUntil(() -> ShadowToast.showedToast("ویدئو آماده نیست!"), 10000));
-        assertTrue(!retry[0].isAdded());
+        for (TryAgain_Dialog retry : retries) {
+            TextView yes = retry.requireView().findViewById(R.id.tv_yes);
+            assertEquals("تلاش مجدد", yes.getText().toString());
+            yes.performClick();
+        }
+        assertTrue(Sim.runUntil(() -> ShadowToast.showedToast("ویدئو آماده نیست!"), 20000));
+        for (TryAgain_Dialog retry : retries) {
+            assertFalse(retry.isAdded());
+        }
     }
 }

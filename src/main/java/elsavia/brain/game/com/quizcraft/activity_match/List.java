@@ -3517,8 +3517,9 @@ try {
         min1 = 0;
         sec1 = 0;
         counterUpdate1 = 0;
-        // A new Handler is bound to the calling thread's looper and replaces any earlier handler1
-        // reference.
+        // Each page refresh calls this again: the earlier countdown stops, or both would tick. A new
+        // Handler is bound to the calling thread's looper and replaces any earlier handler1 reference.
+        if (handler1 != null) handler1.removeCallbacks(runnable1);
         handler1 = new Handler();
         runnable1 = new Runnable() {
             @Override
@@ -3641,6 +3642,7 @@ try {
         counterUpdate2 = 0;
         // The no-argument Handler binds to the calling thread's Looper. This method must therefore
         // run on the UI thread, which the view updates in run() also require.
+        if (handler2 != null) handler2.removeCallbacks(runnable2); // as for league 1
         handler2 = new Handler();
 
         runnable2 = new Runnable() {
@@ -3799,6 +3801,7 @@ try {
         min3 = 0;
         sec3 = 0;
         counterUpdate3 = 0;
+        if (handler3 != null) handler3.removeCallbacks(runnable3); // as for league 1
         handler3 = new Handler();
 
         runnable3 = new Runnable() {
@@ -3941,6 +3944,7 @@ try {
         min4 = 0;
         sec4 = 0;
         counterUpdate4 = 0;
+        if (handler4 != null) handler4.removeCallbacks(runnable4); // as for league 1
         handler4 = new Handler();
 
         runnable4 = new Runnable() {

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import elsavia.brain.game.com.quizcraft.R;
@@ -23,7 +26,10 @@ import elsavia.brain.game.com.quizcraft.activity_match.Question;
 import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 
-/** J7 and J8: entering a daily match and a picture league from the main menu, and an entry refused for want of tickets. */
+/**
+ * J7 and J8: entering a daily match and a picture league from the main menu, an entry refused for want of tickets,
+ * and the league card's countdown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MatchEntryTest {
 
@@ -81,5 +87,21 @@ public class MatchEntryTest {
         // the golden ticket is spent and the play counted on the server
         assertTrue(Sim.runUntil(() -> PlaySim.serverUser().get("goldenTicket").getAsInt() == 0, 10000));
         PlaySim.awaitPlay(Main.qPictorialModelArray.get(0).getLeagueId(), 0, 1);
+    }
+
+    @Test
+    public void leagueCountdownKeepsOneTickThroughThePageRefreshes() {
+        List menu = Sim.startToMenu();
+        // the page refreshes every 60 ticks of its own countdown (det3) and starts the league countdowns again
+        Sim.run(10000);
+        Object tick = ReflectionHelpers.getField(menu, "runnable1");
+        int queued = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() == tick) {
+                queued++;
+            }
+        }
+        assertEquals(1, queued);
     }
 }
