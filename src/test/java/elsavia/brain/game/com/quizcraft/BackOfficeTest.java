@@ -408,19 +408,7 @@ public class BackOfficeTest {
 
     /** A request through the app's network layer, as the screens send it. */
     private static void send(String name, Object payload) {
-        boolean[] done = {false};
-        Progress_Dialog request = payload == null ? new Progress_Dialog(name, 0, true) : new Progress_Dialog(name, payload, 0);
-        request.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
-            @Override
-            public void onDataReceived() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onDataError() {
-            }
-        });
-        until(name, () -> done[0]);
+        Sim.awaitReply(name, payload == null ? new Progress_Dialog(name, 0, true) : new Progress_Dialog(name, payload, 0));
     }
 
     /** The user picks a nickname, which then waits for review (det1 "1"), as GetName_Dialog sends it. */

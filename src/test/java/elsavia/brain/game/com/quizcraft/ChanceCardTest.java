@@ -9,14 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.orhanobut.hawk.Hawk;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +34,7 @@ public class ChanceCardTest {
         prize.requireView().findViewById(R.id.tv_okButton).performClick();
         Sim.run(1000);
 
-        String[] det4 = serverUser(Hawk.get("USERCODE", "")).get("det4").getAsString().split(" ");
+        String[] det4 = Sim.serverUser().get("det4").getAsString().split(" ");
         assertEquals(Main.today, det4[2]);
         assertEquals(Main.today, det4[18]);
         assertTrue(message.contains(det4[19] + "بلیط طلایی و " + det4[23] + " شانس"));
@@ -69,14 +61,5 @@ public class ChanceCardTest {
             return found[0] != null;
         }, 20000));
         return type.cast(found[0]);
-    }
-
-    private static JsonObject serverUser(String token) {
-        try (InputStreamReader in = new InputStreamReader(
-                new URL(Sim.server().getBaseUrl() + "client2/show?token=" + token).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

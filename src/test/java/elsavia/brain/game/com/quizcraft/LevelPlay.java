@@ -14,9 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.orhanobut.hawk.Hawk;
-
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -127,10 +124,5 @@ final class LevelPlay {
         // otherwise run out, and the question with it, while the screen is being set up.
         ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(QuestionSath.class, next).setup().get();
-    }
-
-    /** The player's row as the game server stores it now. */
-    static JsonObject serverUser() {
-        return Sim.user(Hawk.get("USERCODE", ""));
     }
 }

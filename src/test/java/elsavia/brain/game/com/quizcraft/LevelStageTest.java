@@ -63,7 +63,7 @@ public class LevelStageTest {
         tapLevel(levels, 2);
         String disc = text(await(levels, SathDisc_Dialog.class));
         assertTrue(disc, disc.contains("مرحله 2"));
-        assertTrue(LevelPlay.serverUser().get("det4").getAsString().contains(" 1 2 0 "));
+        assertTrue(Sim.serverUser().get("det4").getAsString().contains(" 1 2 0 "));
         assertEquals("3/300", ((TextView) menu.findViewById(R.id.tv_levelDo1)).getText().toString());
     }
 }

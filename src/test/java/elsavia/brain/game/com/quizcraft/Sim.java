@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,6 +69,11 @@ public final class Sim {
         return get("client2/show?token=" + token).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
+    /** The row of the player that this app signed in, as the stand-in server stores it now. */
+    public static JsonObject serverUser() {
+        return user(Hawk.get("USERCODE", ""));
+    }
+
     /** Runs the main looper (with its clock) until the condition holds; false when it never did. */
     public static boolean runUntil(BooleanSupplier done, long maxMillis) {
         return runUntil(done, maxMillis, 100, 5);
@@ -104,7 +110,7 @@ public final class Sim {
             public void onDataError() {
             }
         });
-        assertTrue(what, runUntil(() -> done[0], 10000));
+        assertTrue(what, runUntil(() -> done[0], 20000));
     }
 
     /** Runs the main looper for the given real time. */

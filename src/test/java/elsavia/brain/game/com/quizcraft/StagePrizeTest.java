@@ -2,7 +2,6 @@ package elsavia.brain.game.com.quizcraft;
 
 import static elsavia.brain.game.com.quizcraft.LevelPlay.answer;
 import static elsavia.brain.game.com.quizcraft.LevelPlay.await;
-import static elsavia.brain.game.com.quizcraft.LevelPlay.serverUser;
 import static elsavia.brain.game.com.quizcraft.LevelPlay.start;
 import static elsavia.brain.game.com.quizcraft.LevelPlay.tapLevel;
 import static elsavia.brain.game.com.quizcraft.LevelPlay.text;
@@ -45,7 +44,7 @@ public class StagePrizeTest {
         menu.findViewById(R.id.sath1).performClick();
         LevelsActivity levels = Sim.follow(menu, LevelsActivity.class);
 
-        int wallet = serverUser().get("totalEarn").getAsInt();
+        int wallet = Sim.serverUser().get("totalEarn").getAsInt();
         tapLevel(levels, 100);
         assertTrue(text(await(levels, SathDisc_Dialog.class)).contains("مرحله 100"));
         QuestionSath stage = start(levels);
@@ -53,7 +52,7 @@ public class StagePrizeTest {
         answer(stage, true);
         answer(stage, false);
         assertTrue(Sim.runUntil(stage::isFinishing, 20000));
-        JsonObject stored = serverUser();
+        JsonObject stored = Sim.serverUser();
         assertEquals(wallet, stored.get("totalEarn").getAsInt());
         assertTrue(stored.get("det4").getAsString().contains(" 1 100 "));
         assertEquals(1, Main.sath);
@@ -73,7 +72,7 @@ public class StagePrizeTest {
         Sim.run(1000);
         assertTrue("the map stays open after the track", levels.isFinishing());
 
-        stored = serverUser();
+        stored = Sim.serverUser();
         assertEquals(wallet + 50, stored.get("totalEarn").getAsInt());
         assertEquals(4, stored.get("goldenTicket").getAsInt());
         assertTrue(stored.get("det4").getAsString().contains(" 2 1 0 "));

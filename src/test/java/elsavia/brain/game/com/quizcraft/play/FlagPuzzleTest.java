@@ -41,6 +41,6 @@ public class FlagPuzzleTest {
         puzzle.findViewById(pieces[Main.question.getRightAnswer() - 1]).performClick();
         PlaySim.awaitResult(puzzle, "پاسخ شما صحیح بود.");
         PlaySim.awaitPlay(Main.fPictorialModelArray.get(0).getLeagueId(), 1, 1);
-        assertEquals("1", PlaySim.serverUser().get("det4").getAsString().split(" ", -1)[25]);
+        assertEquals("1", Sim.serverUser().get("det4").getAsString().split(" ", -1)[25]);
     }
 }

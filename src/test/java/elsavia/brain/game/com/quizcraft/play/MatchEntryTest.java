@@ -50,7 +50,7 @@ public class MatchEntryTest {
         assertEquals(Main.generalInfoModels.get(0).getValidQ1() - 1, List.questionRand.size());
         Sim.run(500);
         assertNull(shadowOf(menu).getNextStartedActivity());
-        assertEquals(1, PlaySim.serverUser().get("ticket").getAsInt());
+        assertEquals(1, Sim.serverUser().get("ticket").getAsInt());
     }
 
     @Test
@@ -66,7 +66,7 @@ public class MatchEntryTest {
         assertNull(List.questionRand);
         PlaySim.click(refused, R.id.tv_yes);
         PlaySim.open(menu, Froshgah.class);
-        assertEquals(0, PlaySim.serverUser().get("ticket").getAsInt());
+        assertEquals(0, Sim.serverUser().get("ticket").getAsInt());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class MatchEntryTest {
         assertNotNull(((ImageView) round.findViewById(R.id.iv_pictorial)).getDrawable());
         assertEquals(View.VISIBLE, round.findViewById(R.id.tv_questionPictorial).getVisibility());
         // the golden ticket is spent and the play counted on the server
-        assertTrue(Sim.runUntil(() -> PlaySim.serverUser().get("goldenTicket").getAsInt() == 0, 10000));
+        assertTrue(Sim.runUntil(() -> Sim.serverUser().get("goldenTicket").getAsInt() == 0, 10000));
         PlaySim.awaitPlay(Main.qPictorialModelArray.get(0).getLeagueId(), 0, 1);
     }
 

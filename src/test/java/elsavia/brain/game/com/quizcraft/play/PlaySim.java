@@ -144,11 +144,6 @@ final class PlaySim {
                 && text(round, R.id.tv_answerResult).equals(result), 40000));
     }
 
-    /** The player's row on the stand-in server. */
-    static JsonObject serverUser() {
-        return Sim.user(Hawk.get("USERCODE", ""));
-    }
-
     /** The player's play of the league on the stand-in server, or null. */
     static JsonObject serverPlay(String leagueId) {
         for (JsonElement row : get("historyuserplay/show?userToken=" + Hawk.get("USERCODE", ""))) {

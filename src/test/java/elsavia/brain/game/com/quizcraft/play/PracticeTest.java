@@ -25,7 +25,7 @@ public class PracticeTest {
     @Test
     public void twoFreePracticeRoundsThenAVideoThatIsNotThere() {
         List menu = PlaySim.player(0, 0, 0, 0);
-        int points = PlaySim.serverUser().get("userPoint").getAsInt();
+        int points = Sim.serverUser().get("userPoint").getAsInt();
         for (int n = 1; n <= 2; n++) {
             menu.findViewById(R.id.lay_tamrin).performClick();
             TamrinDisc_Dialog practice = PlaySim.dialog(menu, TamrinDisc_Dialog.class);
@@ -48,7 +48,7 @@ public class PracticeTest {
             round.finish();
         }
         final int expected = points + 2;
-        assertTrue(Sim.runUntil(() -> PlaySim.serverUser().get("userPoint").getAsInt() == expected, 10000));
+        assertTrue(Sim.runUntil(() -> Sim.serverUser().get("userPoint").getAsInt() == expected, 10000));
 
         menu.findViewById(R.id.lay_tamrin).performClick();
         PlaySim.click(PlaySim.dialog(menu, TamrinDisc_Dialog.class), R.id.tv_startTamrin);

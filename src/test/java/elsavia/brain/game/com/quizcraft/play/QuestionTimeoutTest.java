@@ -56,7 +56,7 @@ public class QuestionTimeoutTest {
         assertEquals("استفاده از شانس مجدد و ادامه 3", PlaySim.text(round, R.id.tv_useExteraShance));
         // the play is stored with no right answer and the golden ticket is spent
         PlaySim.awaitPlay(Main.qPictorialModelArray.get(0).getLeagueId(), 0, 1);
-        assertEquals(0, PlaySim.serverUser().get("goldenTicket").getAsInt());
+        assertEquals(0, Sim.serverUser().get("goldenTicket").getAsInt());
 
         round.findViewById(R.id.lay_report).performClick();
         Notice_Dialog ask = PlaySim.dialog(round, Notice_Dialog.class);

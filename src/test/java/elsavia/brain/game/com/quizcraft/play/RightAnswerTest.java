@@ -25,7 +25,7 @@ public class RightAnswerTest {
     @Test
     public void rightAnswerIsStoredAndRanksThePlayerInTheStandings() {
         List menu = PlaySim.player(0, 1, 1, 0);
-        int points = PlaySim.serverUser().get("userPoint").getAsInt();
+        int points = Sim.serverUser().get("userPoint").getAsInt();
         String league = Main.qPictorialModelArray.get(0).getLeagueId();
         menu.findViewById(R.id.tv_startLeague1).performClick();
         PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
@@ -35,8 +35,8 @@ public class RightAnswerTest {
 
         PlaySim.awaitResult(round, "پاسخ شما صحیح بود.");
         PlaySim.awaitPlay(league, 1, 1);
-        assertEquals(0, PlaySim.serverUser().get("goldenTicket").getAsInt());
-        assertEquals(points + 1, PlaySim.serverUser().get("userPoint").getAsInt());
+        assertEquals(0, Sim.serverUser().get("goldenTicket").getAsInt());
+        assertEquals(points + 1, Sim.serverUser().get("userPoint").getAsInt());
         // the result page's button goes on to the next question
         round.findViewById(R.id.lay_afarinBarTo).performClick();
         PlaySim.awaitQuestion(round, 2, true);

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import elsavia.brain.game.com.quizcraft.R;
+import elsavia.brain.game.com.quizcraft.Sim;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.activity_match.Question;
@@ -37,7 +38,7 @@ public class WrongAnswerTest {
         round.findViewById(R.id.lay_useExteraShance).performClick();
         PlaySim.awaitResult(round, "تبریک! شما به بازی بازگشتید");
         PlaySim.awaitPlay(league, 1, 1);
-        assertEquals(0, PlaySim.serverUser().get("newChance").getAsInt());
+        assertEquals(0, Sim.serverUser().get("newChance").getAsInt());
 
         PlaySim.awaitQuestion(round, 2, true);
         PlaySim.answer(round, false).performClick();

@@ -29,7 +29,7 @@ public class ChanceMachineTest {
     @Test
     public void freeSpinGivesAStoredPrizeAndASecondSpinTheSameDayIsRefused() {
         List menu = Sim.startToMenu();
-        JsonObject before = ShopSim.serverUser();
+        JsonObject before = Sim.serverUser();
         int daily = Main.chance + Main.goldenTicket;
         menu.findViewById(R.id.iv_chanceMashin).performClick();
         Sim.run(2000);
@@ -40,7 +40,7 @@ public class ChanceMachineTest {
 
         // the day's spin (det4 starts with Main.vip) and the prize (a coin, or a daily chance or ticket kept
         // in det4) are on the server
-        JsonObject after = ShopSim.serverUser();
+        JsonObject after = Sim.serverUser();
         assertEquals(StaticUtils.makeDet4forClients2(), after.get("det4").getAsString());
         assertTrue(after.get("det4").getAsString().startsWith(Main.today + " "));
         assertEquals(Main.clients2.get(0).getCoin(), after.get("coin").getAsInt());
@@ -60,6 +60,6 @@ public class ChanceMachineTest {
         ShopSim.click(sheet, R.id.btnStart);
         Sim.run(1000);
         assertEquals("error in purchase", ShadowToast.getTextOfLatestToast());
-        assertEquals(after, ShopSim.serverUser());
+        assertEquals(after, Sim.serverUser());
     }
 }

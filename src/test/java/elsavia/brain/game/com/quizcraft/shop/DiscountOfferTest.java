@@ -51,6 +51,6 @@ public class DiscountOfferTest {
         Sim.run(1000);
         assertEquals("error in purchase", ShadowToast.getTextOfLatestToast());
         assertEquals(coins, Main.clients2.get(0).getCoin());
-        assertEquals(coins, ShopSim.serverUser().get("coin").getAsInt());
+        assertEquals(coins, Sim.serverUser().get("coin").getAsInt());
     }
 }

@@ -39,14 +39,14 @@ public class PaidPurchaseTest {
     public void verifiedPurchaseRaisesTheBalanceOnce() {
         BillingStandIn.paid = true;
         List menu = Sim.startToMenu();
-        int tickets = ShopSim.serverUser().get("goldenTicket").getAsInt();
+        int tickets = Sim.serverUser().get("goldenTicket").getAsInt();
         int purchases = ShopSim.serverPurchases().size();
         menu.findViewById(R.id.iv_foroshgah).performClick();
         Froshgah shop = Sim.follow(menu, Froshgah.class);
         buy(shop, R.id.goldT1);
         ShopSim.click(ShopSim.dialog(shop, Prize_Dialog.class), R.id.tv_okButton);
         assertEquals(tickets + 1, Main.clients2.get(0).getGoldenTicket());
-        assertEquals(tickets + 1, ShopSim.serverUser().get("goldenTicket").getAsInt());
+        assertEquals(tickets + 1, Sim.serverUser().get("goldenTicket").getAsInt());
         assertEquals(purchases + 1, ShopSim.serverPurchases().size());
         shop.findViewById(R.id.iv_close).performClick();
 
@@ -54,7 +54,7 @@ public class PaidPurchaseTest {
         menu.findViewById(R.id.iv_foroshgah).performClick();
         Sim.follow(menu, Froshgah.class);
         assertEquals(tickets + 1, Main.clients2.get(0).getGoldenTicket());
-        assertEquals(tickets + 1, ShopSim.serverUser().get("goldenTicket").getAsInt());
+        assertEquals(tickets + 1, Sim.serverUser().get("goldenTicket").getAsInt());
         assertEquals(purchases + 1, ShopSim.serverPurchases().size());
     }
 
@@ -62,7 +62,7 @@ public class PaidPurchaseTest {
     public void unfinishedPurchaseIsRecoveredOnTheNextShopVisit() {
         BillingStandIn.paid = true;
         List menu = Sim.startToMenu();
-        int chances = ShopSim.serverUser().get("newChance").getAsInt();
+        int chances = Sim.serverUser().get("newChance").getAsInt();
         String purchaseUrl = MainActivity.purchaseUrl;
         menu.findViewById(R.id.iv_foroshgah).performClick();
         Froshgah shop = Sim.follow(menu, Froshgah.class);
@@ -72,13 +72,13 @@ public class PaidPurchaseTest {
         ShopSim.click(ShopSim.dialog(shop, TryAgain_Dialog.class), R.id.tv_no);
         shop.findViewById(R.id.iv_close).performClick();
         MainActivity.purchaseUrl = purchaseUrl;
-        assertEquals(chances, ShopSim.serverUser().get("newChance").getAsInt());
+        assertEquals(chances, Sim.serverUser().get("newChance").getAsInt());
 
         menu.findViewById(R.id.iv_foroshgah).performClick();
         Froshgah again = Sim.follow(menu, Froshgah.class);
         Sim.run(1000);
         ShopSim.dialog(again, Prize_Dialog.class);
-        assertEquals(chances + 5, ShopSim.serverUser().get("newChance").getAsInt());
+        assertEquals(chances + 5, Sim.serverUser().get("newChance").getAsInt());
         assertEquals(chances + 5, Main.clients2.get(0).getNewChance());
     }
 }

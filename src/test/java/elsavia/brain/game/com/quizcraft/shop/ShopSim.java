@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.Robolectric;
@@ -57,11 +56,6 @@ final class ShopSim {
         View view = dialog.getDialog().findViewById(id);
         assertNotNull("no view " + id, view);
         view.performClick();
-    }
-
-    /** The player's row on the stand-in server. */
-    static JsonObject serverUser() {
-        return Sim.user(Hawk.get("USERCODE", ""));
     }
 
     /** The player's purchases stored on the stand-in server. */

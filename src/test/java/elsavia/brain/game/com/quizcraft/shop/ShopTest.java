@@ -49,7 +49,7 @@ public class ShopTest {
     @Test
     public void unpaidPurchaseEndsInTheSheetsErrorAndLeavesTheBalance() {
         Froshgah shop = openShop();
-        int coins = ShopSim.serverUser().get("coin").getAsInt();
+        int coins = Sim.serverUser().get("coin").getAsInt();
         int purchases = ShopSim.serverPurchases().size();
         shop.findViewById(R.id.coin5).performClick();
         Sim.run(1000);
@@ -65,7 +65,7 @@ public class ShopTest {
         assertEquals("error in purchase", ShadowToast.getTextOfLatestToast());
         assertEquals(coins, Main.clients2.get(0).getCoin());
         assertEquals(String.valueOf(coins), text(shop.findViewById(R.id.tv_coin)));
-        assertEquals(coins, ShopSim.serverUser().get("coin").getAsInt());
+        assertEquals(coins, Sim.serverUser().get("coin").getAsInt());
         assertEquals(purchases, ShopSim.serverPurchases().size());
         assertEquals("", Hawk.get("haveNeedCheck", ""));
     }
