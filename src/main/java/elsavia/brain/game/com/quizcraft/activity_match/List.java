@@ -90,6 +90,7 @@ import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Teach0_DF;
 import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Wallet_DF;
 import elsavia.brain.game.com.quizcraft.model.FcmModel;
 import elsavia.brain.game.com.quizcraft.model_match.HistoryUserPlayModel;
+import elsavia.brain.game.com.quizcraft.model_match.MatchModel;
 import elsavia.brain.game.com.quizcraft.model_match.MessageModel;
 import elsavia.brain.game.com.quizcraft.model_match.QuestionModel;
 
@@ -4201,6 +4202,7 @@ try {
         sec_5 = 0;
         counterUpdate_5 = 0 ;
         //Handler
+        if (handlerMatch1 != null) handlerMatch1.removeCallbacks(runnableMatch1); // as for league 1
         handlerMatch1 = new Handler() ;
         //Runnable
         runnableMatch1 = new Runnable() {
@@ -4332,6 +4334,7 @@ try {
         sec_6 = 0;
         counterUpdate_6 = 0 ;
         //Handler
+        if (handlerMatch2 != null) handlerMatch2.removeCallbacks(runnableMatch2); // as for league 1
         handlerMatch2 = new Handler() ;
         //Runnable
         runnableMatch2 = new Runnable() {
@@ -4835,6 +4838,20 @@ try {
 
         updateLeague(df);
 
+        // The daily-match cards: today's two, each with its countdown, and tomorrow's two.
+        if (Main.todayMatchArray.size() > 1) {
+            fillMatch(Main.todayMatchArray.get(0), tv_matchToday_subject1, tv_matchToday_prize1);
+            fillMatch(Main.todayMatchArray.get(1), tv_matchToday_subject2, tv_matchToday_prize2);
+            tv_matchNOPlayer1.setText(String.valueOf(Main.todayMatchArray.get(0).getNuOfPlayers()));
+            tv_matchNOPlayer2.setText(String.valueOf(Main.todayMatchArray.get(1).getNuOfPlayers()));
+            configTimer_match1();
+            configTimer_match2();
+        }
+        if (Main.tomorrowMatchArray.size() > 1) {
+            fillMatch(Main.tomorrowMatchArray.get(0), tv_matchTomorrow_subject1, tv_matchTomorrow_prize1);
+            fillMatch(Main.tomorrowMatchArray.get(1), tv_matchTomorrow_subject2, tv_matchTomorrow_prize2);
+        }
+
         // Det1 is a status code. Blank means incomplete, "1" under review, "0" approved (the real
         // name is shown), "-1" needs correction, "-2" blocked. Any other value leaves the previous
         // text.
@@ -4919,6 +4936,12 @@ try {
             }
         }, false, false);
 
+    }
+
+    // Subject and prize with its currency of one daily-match card.
+    private void fillMatch(MatchModel match, TextView subject, TextView prize) {
+        subject.setText(StaticUtils.getMatchNameById(match.getLeagueSubject()));
+        prize.setText(df.format(match.getPrize()) + " " + match.getCurency());
     }
 
     @Override

@@ -1955,8 +1955,12 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
 
         if (getActivity() != null) {
 
-            // Only the three picture types open a game screen from here. The others fill the List
-            // fields and stay on this dialog.
+            if (matchType.compareTo("Match") == 0) {
+                goToQuestionGuessPicture();
+            }
+            if (matchType.compareTo("League") == 0) {
+                goToQuestionGuessPicture();
+            }
             if (matchType.compareTo("QPictorial") == 0) {
                 goToQuestionGuessPicture();
             }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.Message;
@@ -34,23 +33,23 @@ import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 public class MatchEntryTest {
 
     @Test
-    public void dailyMatchShowsItsPrizesAndPassesTheGatesWithoutARoundScreen() {
+    public void dailyMatchOpensItsRoundAndTheServerStoresThePlay() {
         List menu = PlaySim.player(1, 0, 1, 0);
+        assertEquals("عمومی", PlaySim.text(menu, R.id.tv_matchToday_subject1));
+        assertEquals("100,000 تومان", PlaySim.text(menu, R.id.tv_matchToday_prize1));
         menu.findViewById(R.id.tv_startMatch1).performClick();
         MatchDisc_Dialog match = PlaySim.dialog(menu, MatchDisc_Dialog.class);
         assertEquals("عمومی", PlaySim.text(match, R.id.tv_subject));
         assertEquals("100,000  تومان", PlaySim.text(match, R.id.tv_prize));
         assertEquals("بلیط روزانه", PlaySim.text(match, R.id.tv_product));
-
-        List.questionRand = null;
         PlaySim.click(match, R.id.tv_start);
-        // server time, the player's record, name, rules, closing time and ticket all pass: the question order
-        // of the subject's valid questions is drawn; a daily match starts no round screen
-        assertTrue(Sim.runUntil(() -> List.questionRand != null, 10000));
-        assertEquals(Main.generalInfoModels.get(0).getValidQ1() - 1, List.questionRand.size());
-        Sim.run(500);
-        assertNull(shadowOf(menu).getNextStartedActivity());
-        assertEquals(1, Sim.serverUser().get("ticket").getAsInt());
+
+        Question round = PlaySim.open(menu, Question.class);
+        PlaySim.awaitQuestion(round, 1, true);
+        assertTrue(PlaySim.text(round, R.id.tv_question).startsWith("[public] "));
+        // the daily ticket is spent and the play stored on the server
+        assertTrue(Sim.runUntil(() -> Sim.serverUser().get("ticket").getAsInt() == 0, 10000));
+        PlaySim.awaitPlay(Main.todayMatchArray.get(0).getLeagueId(), 0, 1);
     }
 
     @Test
