@@ -52,7 +52,6 @@ import retrofit2.Response;
  * The network layer: runs the ApiService call named by the request name, stores the reply in the
  * static stores the caller reads, then reports on the main thread. The request starts in the
  * constructor, whether or not the dialog is ever shown; when shown it only displays a spinner.
- * /work/tools/routes.md lists every name with its route and store.
  */
 public class Progress_Dialog extends DialogFragment {
 
