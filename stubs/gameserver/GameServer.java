@@ -585,7 +585,7 @@ public class GameServer {
     }
 
     /** What each product sold in the shop, the discount offer and the chance machine adds to the player. */
-    private static final String[] PRODUCTS = {"coin_2 coin 2", "coin_5 coin 5", "coin_10 coin 10", "coin_100 coin 100",
+    private static final String[] PRODUCTS = {"coin_2 coin 2", "coin_5 coin 5", "coin_10 coin 10", "coin_100 coin 100 vip 1",
             "jon_2 newChance 2", "jon_5 newChance 5", "jon_20_new newChance 20", "jon_45 newChance 45",
             "golden_ticket_1 goldenTicket 1", "golden_ticket_5 goldenTicket 5", "golden_ticket_20 goldenTicket 20",
             "golden_ticket_32 goldenTicket 32", "mix_30_30 goldenTicket 30 newChance 30", "vip vip 1"};
@@ -593,7 +593,8 @@ public class GameServer {
     /**
      * Store purchase check. Accepted once per purchase token, when h = sha256(token_user&SCRT&product&token_id):
      * the purchase is stored and the product added to the player. The answer is then sha256("ok&" + the same
-     * fields); "ok" for ZarinPal and for a check sent again (market ending in "C").
+     * fields); "ok" for ZarinPal and for a check sent again (market ending in "C"), which for a token already
+     * stored for that player adds nothing again; any other repeat is refused.
      */
     private Object verifyPayment(Req r, boolean zarinPal) {
         String fail = zarinPal ? "nok " : "Error ";
@@ -612,8 +613,9 @@ public class GameServer {
         if (user == null || product == null) {
             return fail + "404";
         }
-        if (first(d.purchases, "product", r.s("token_id")) != null) {
-            return fail + "409";
+        JsonObject stored = first(d.purchases, "product", r.s("token_id"));
+        if (stored != null) {
+            return r.s("market").endsWith("C") && str(stored, "token").equals(r.s("token_user")) ? "ok" : fail + "409";
         }
         for (int i = 1; i < product.length; i += 2) {
             user.addProperty(product[i], user.get(product[i]).getAsInt() + Integer.parseInt(product[i + 1]));
