@@ -405,7 +405,7 @@ public class GameServer {
     /**
      * Wallet exchange. The wallet is the total earned less the player's receipts, so a money exchange
      * keeps a receipt of its cost and adds the product; "flag" instead takes 3 golden tickets a flag
-     * (det4 field 25).
+     * (det4 field 25; a shorter det4 is filled up to it with "0").
      */
     private Object tabdil(Req r) {
         JsonObject user = first(d.users, "token", r.s("token"));
@@ -415,8 +415,12 @@ public class GameServer {
         String product = r.s("product");
         if (product.equals("flag")) {
             int tickets = user.get("goldenTicket").getAsInt();
-            String[] det4 = str(user, "det4").split(" ");
-            if (3 * r.i("value") > tickets || det4.length < 26) {
+            String padded = str(user, "det4");
+            for (int n = padded.split(" ").length; n < 26; n++) {
+                padded += " 0";
+            }
+            String[] det4 = padded.split(" ");
+            if (3 * r.i("value") > tickets) {
                 return new Reply(400, res("error", "not enough golden tickets"));
             }
             user.addProperty("goldenTicket", tickets - 3 * r.i("value"));

@@ -26,12 +26,12 @@ import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.dialog.Tabdil_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Wallet_DF;
 
-/** The wallet: a settlement request, a conversion of the balance, and a conversion the balance does not cover. */
+/** The wallet: a settlement request, a conversion of the balance and of golden tickets to flags, and a conversion the balance does not cover. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
     @Test
-    public void settlementIsRequestedAndTheBalanceBuysGoldenTickets() {
+    public void settlementIsRequestedAndTheBalanceBuysGoldenTicketsThenFlags() {
         List menu = newPlayerInMenu();
         String token = Hawk.get("USERCODE", "");
         // The player's earnings and completed profile, as the server holds them after prizes and the profile screen.
@@ -57,6 +57,13 @@ public class WalletTest {
         assertEquals(1, receipts.getAdapter().getItemCount());
         TextView tickets = menu.findViewById(R.id.tv_goldenTicket);
         assertTrue(Sim.runUntil(() -> "13+".contentEquals(tickets.getText()), 5000));
+
+        // A new player's det4 is still empty on the server; 12 of the tickets become 4 flags.
+        tap(wallet, R.id.lay_toFlag);
+        tap(shown(menu, Tabdil_Dialog.class), R.id.tv_okButton);
+        TextView flags = menu.findViewById(R.id.tv_flag);
+        assertTrue(Sim.runUntil(() -> "4".contentEquals(flags.getText()), 5000));
+        assertEquals(1, user(token).get("goldenTicket").getAsInt());
     }
 
     @Test
