@@ -405,7 +405,7 @@ public class GameServer {
     /**
      * Wallet exchange. The wallet is the total earned less the player's receipts, so a money exchange
      * keeps a receipt of its cost and adds the product; "flag" instead takes 3 golden tickets a flag
-     * (det4 field 25).
+     * (det4 field 25; a shorter det4 is filled up to it with "0").
      */
     private Object tabdil(Req r) {
         JsonObject user = first(d.users, "token", r.s("token"));
@@ -415,8 +415,12 @@ public class GameServer {
         String product = r.s("product");
         if (product.equals("flag")) {
             int tickets = user.get("goldenTicket").getAsInt();
-            String[] det4 = str(user, "det4").split(" ");
-            if (3 * r.i("value") > tickets || det4.length < 26) {
+            String padded = str(user, "det4");
+            for (int n = padded.split(" ").length; n < 26; n++) {
+                padded += " 0";
+            }
+            String[] det4 = padded.split(" ");
+            if (3 * r.i("value") > tickets) {
                 return new Reply(400, res("error", "not enough golden tickets"));
             }
             user.addProperty("goldenTicket", tickets - 3 * r.i("value"));
@@ -585,7 +589,7 @@ public class GameServer {
     }
 
     /** What each product sold in the shop, the discount offer and the chance machine adds to the player. */
-    private static final String[] PRODUCTS = {"coin_2 coin 2", "coin_5 coin 5", "coin_10 coin 10", "coin_100 coin 100",
+    private static final String[] PRODUCTS = {"coin_2 coin 2", "coin_5 coin 5", "coin_10 coin 10", "coin_100 coin 100 vip 1",
             "jon_2 newChance 2", "jon_5 newChance 5", "jon_20_new newChance 20", "jon_45 newChance 45",
             "golden_ticket_1 goldenTicket 1", "golden_ticket_5 goldenTicket 5", "golden_ticket_20 goldenTicket 20",
             "golden_ticket_32 goldenTicket 32", "mix_30_30 goldenTicket 30 newChance 30", "vip vip 1"};
@@ -593,7 +597,8 @@ public class GameServer {
     /**
      * Store purchase check. Accepted once per purchase token, when h = sha256(token_user&SCRT&product&token_id):
      * the purchase is stored and the product added to the player. The answer is then sha256("ok&" + the same
-     * fields); "ok" for ZarinPal and for a check sent again (market ending in "C").
+     * fields); "ok" for ZarinPal and for a check sent again (market ending in "C"), which for a token already
+     * stored for that player adds nothing again; any other repeat is refused.
      */
     private Object verifyPayment(Req r, boolean zarinPal) {
         String fail = zarinPal ? "nok " : "Error ";
@@ -612,8 +617,9 @@ public class GameServer {
         if (user == null || product == null) {
             return fail + "404";
         }
-        if (first(d.purchases, "product", r.s("token_id")) != null) {
-            return fail + "409";
+        JsonObject stored = first(d.purchases, "product", r.s("token_id"));
+        if (stored != null) {
+            return r.s("market").endsWith("C") && str(stored, "token").equals(r.s("token_user")) ? "ok" : fail + "409";
         }
         for (int i = 1; i < product.length; i += 2) {
             user.addProperty(product[i], user.get(product[i]).getAsInt() + Integer.parseInt(product[i + 1]));
