@@ -405,7 +405,7 @@ public class GameServer {
     /**
      * Wallet exchange. The wallet is the total earned less the player's receipts, so a money exchange
      * keeps a receipt of its cost and adds the product; "flag" instead takes 3 golden tickets a flag
-     * (det4 field 25; a shorter det4 is filled up to it with "0").
+     * (det4 field 25; a shorter det4 is filled up to it with a new player's values).
      */
     private Object tabdil(Req r) {
         JsonObject user = first(d.users, "token", r.s("token"));
@@ -416,8 +416,9 @@ public class GameServer {
         if (product.equals("flag")) {
             int tickets = user.get("goldenTicket").getAsInt();
             String padded = str(user, "det4");
+            String[] fresh = " 0   1 0 0 0 0 0  0 0  6 1 1 0  0  0  0 -1 0".split(" ", -1); // a new player's, as the app writes it
             for (int n = padded.split(" ").length; n < 26; n++) {
-                padded += " 0";
+                padded += " " + fresh[n];
             }
             String[] det4 = padded.split(" ");
             if (3 * r.i("value") > tickets) {
