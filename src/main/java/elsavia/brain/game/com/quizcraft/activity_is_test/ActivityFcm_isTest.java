@@ -603,8 +603,7 @@ public class ActivityFcm_isTest extends AppCompatActivity {
         show3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Falls back to today when none of the three radio buttons is checked. If several
-                // were checked, today wins over yesterday, and yesterday wins over the typed date.
+                // Falls back to today when none of the three radio buttons is checked.
                 String day = Main.today;
 
                 if (today.isChecked()){
@@ -733,9 +732,8 @@ public class ActivityFcm_isTest extends AppCompatActivity {
                 // store codes: 1 = bazzar, 2 = myket, 3 = charkhone, 4 = google
                 boolean g = bazzar.isChecked();
                 boolean c = myket.isChecked();
-                // Later checks override earlier ones, so google beats charkhone and charkhone
-                // beats myket. With none checked, the code stays 1. The store goes in as the
-                // thirteenth constructor argument.
+                // With none checked, the code stays 1. The store goes in as the thirteenth
+                // constructor argument.
                 int store = 1;
                 if (c){
                     store = 2;

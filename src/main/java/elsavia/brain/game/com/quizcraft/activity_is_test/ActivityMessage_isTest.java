@@ -510,8 +510,8 @@ public class ActivityMessage_isTest extends AppCompatActivity implements View.On
         // this.message. Renaming either one changes which of them each statement refers to.
         String  message="";
 
-        // Only one opening is used. The else-if means sw_first1 wins if both are checked, and with
-        // neither checked the text starts directly with the middle parts.
+        // Only one opening is used. With neither checked the text starts directly with the middle
+        // parts.
         if (sw_first1.isChecked()) {
             message = message.concat("کاربر گرامی: ");
         }else if(sw_first2.isChecked()){
@@ -626,8 +626,8 @@ public class ActivityMessage_isTest extends AppCompatActivity implements View.On
         if (sw_mid35.isChecked()) {
             message = message.concat(MainActivity.msg35);
         }
-        // Only one closing is appended, and sw_end1 wins over sw_end2. Example: first1, mid2 and
-        // end2 checked gives the opening prefix + msg2 + the second closing.
+        // Only one closing is appended. Example: first1, mid2 and end2 checked gives the opening
+        // prefix + msg2 + the second closing.
         if (sw_end1.isChecked()) {
             message = message.concat("با تشکر.");
         } else if(sw_end2.isChecked()){

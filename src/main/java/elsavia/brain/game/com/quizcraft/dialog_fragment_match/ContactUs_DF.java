@@ -204,15 +204,14 @@ public class ContactUs_DF extends DialogFragment{
                     if (tv_message.getText().toString().trim().length() > 5) {
                         if (tv_message.getText().toString().trim().length() < 500) {
                             int typeMessage = 1;
-                            if (!rBtn_mali.isChecked() || !rBtn_suggest.isChecked() || !rBtn_support.isChecked())
+                            if (!rBtn_mali.isChecked() && !rBtn_suggest.isChecked() && !rBtn_support.isChecked())
                                 rBtn_support.setChecked(true);
                             if (!rBtn_mali.isChecked() && !rBtn_suggest.isChecked() && !rBtn_support.isChecked()) {
                                 Toast.makeText(getContext(), "یکی از موارد پشتیبانی ، مالی یا پیشنهاد را انتخاب کنید"
                                         , Toast.LENGTH_LONG).show();
                                 return;
                             } else if (rBtn_support.isChecked()) {
-                                // Type codes are support = 0, mali = 1, suggest = 2. Support is
-                                // tested first, so it wins if more than one button is checked.
+                                // Type codes are support = 0, mali = 1, suggest = 2.
                                 typeMessage = 0;
                             } else if (rBtn_mali.isChecked()) {
                                 typeMessage = 1;

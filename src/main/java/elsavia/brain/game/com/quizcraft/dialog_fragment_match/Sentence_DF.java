@@ -330,8 +330,7 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                     Toast.makeText(getContext(), "لطفا یکی از گزینه های آقا یا خانم را انتخاب کنید.", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    // man maps to avatar 1 and women to avatar 8. If both were checked, man wins
-                    // because it is tested first.
+                    // man maps to avatar 1 and women to avatar 8.
                     if (man.isChecked()) {
                         client2Model.setAvatar(1);
 
