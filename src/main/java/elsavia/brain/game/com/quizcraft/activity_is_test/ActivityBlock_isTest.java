@@ -21,8 +21,9 @@ import elsavia.brain.game.com.quizcraft.model_match.Client2Model;
 import elsavia.brain.game.com.quizcraft.model_match.HistoryUserPlayModel;
 
 /**
- * Admin screen acting on the user whose token is in Main.blockToken. Press "get" first: the other
- * buttons post models and ids that only its lookups fill in.
+ * Admin screen acting on the user whose token comes in the Intent extra "TOKEN" (kept in
+ * Main.blockToken). Press "get" first: the other buttons post models and ids that only its lookups
+ * fill in.
  */
 public class ActivityBlock_isTest extends AppCompatActivity {
     private ImageView iv_close;
@@ -63,6 +64,9 @@ public class ActivityBlock_isTest extends AppCompatActivity {
         pm2 = findViewById(R.id.pm2);
         pm3 = findViewById(R.id.pm3);
         pm4 = findViewById(R.id.pm4);
+        if (getIntent().getStringExtra("TOKEN") != null) {
+            Main.blockToken = getIntent().getStringExtra("TOKEN");
+        }
         token.setText(Main.blockToken);
 
 

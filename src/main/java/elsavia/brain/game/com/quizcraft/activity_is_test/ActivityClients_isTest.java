@@ -664,8 +664,8 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
         btn_recypt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This fetch uses the trimmed token field. The history, purchase and message
-                // buttons use tv_token untrimmed.
+                // This fetch, like the history, purchase and message ones, uses the trimmed token
+                // field of the user on show.
                 Main.tokenIsTest = token.getText().toString().trim();
 
                 getData("getRecyptByTokenIsTest", new MethodFinished() {
@@ -709,7 +709,7 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
         btn_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Main.tokenIsTest = tv_token.getText().toString();
+                Main.tokenIsTest = token.getText().toString().trim();
                 getData("getHistoryUserPlayByTokenIsTest", new MethodFinished() {
                     @Override
                     public void onMethodFinished() {
@@ -736,7 +736,7 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
             @Override
             public void onClick(View v) {
 
-                Main.tokenIsTest = tv_token.getText().toString();
+                Main.tokenIsTest = token.getText().toString().trim();
                 getData("getPurchaseByTokenIsTest", new MethodFinished() {
                     @Override
                     public void onMethodFinished() {
@@ -762,7 +762,7 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
         btn_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Main.tokenIsTest = tv_token.getText().toString();
+                Main.tokenIsTest = token.getText().toString().trim();
                 getData("getMessageByTokenIsTest", new MethodFinished() {
                     @Override
                     public void onMethodFinished() {
