@@ -153,7 +153,6 @@ class Data {
     final Set<String> blockedDevices = new HashSet<>();
     final Map<String, Integer> codes = new HashMap<>();
     final Map<String, Integer> codeRequests = new HashMap<>();
-    final Set<String> giftedLeagues = new HashSet<>();
     private final List<JsonObject> seeded = new ArrayList<>();
     private int seq = 100;
 

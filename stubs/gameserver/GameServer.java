@@ -447,10 +447,10 @@ public class GameServer {
     }
 
     private Object block(Req r) {
-        if (r.q.containsKey("deviceId")) {
+        if (!r.s("deviceId").isEmpty()) {
             d.blockedDevices.add(r.s("deviceId"));
         }
-        if (r.q.containsKey("phone")) {
+        if (!r.s("phone").isEmpty()) {
             for (JsonObject u : d.users) {
                 if (r.s("phone").equals(str(u, "phone")) || r.s("phone").equals(str(u, "username"))) {
                     u.addProperty("det1", "-2");
@@ -650,12 +650,13 @@ public class GameServer {
         return "OK " + changed;
     }
 
-    /** Pays the top ranks of yesterday's leagues into their wallets, once per league. */
+    /** Pays the top ranks of yesterday's leagues into their wallets, once per league: a league paid (det4 "1", as the Prize screen also marks it) is skipped. */
     private Object giveGifts() {
         int paid = 0;
         for (JsonObject match : where(d.matches, "date", Data.day(-1))) {
             String leagueId = str(match, "leagueId");
-            if (!d.giftedLeagues.add(leagueId)) continue;
+            if (str(match, "det4").equals("1")) continue;
+            match.addProperty("det4", "1");
             List<JsonObject> ranks = d.standings(leagueId);
             int places = Math.min(match.get("rankPrizeNu").getAsInt(), Math.min(30, ranks.size()));
             for (int i = 0; i < places; i++) {
@@ -689,9 +690,14 @@ public class GameServer {
         return list(rows);
     }
 
-    /** Counts the messages it would send: one per stored FCM token of the addressed player(s); nothing is sent. Sends (show != "1") add to the queue count. */
+    /**
+     * Counts the messages it would send: one per stored FCM token of the devices the type addresses (1 every device, 2 seen
+     * on the date, 3 registered on it, 4 of the store, 5 of the player); nothing is sent. Sends (show != "1") add to the queue count.
+     */
     private JsonObject fcmSend(Req r) {
-        List<JsonObject> targets = r.s("token").isEmpty() ? d.fcms : where(d.fcms, "token", r.s("token"));
+        String[][] by = {{"lastPresence", "date"}, {"registerDate", "date"}, {"store", "store"}, {"token", "token"}};
+        int type = r.i("type");
+        List<JsonObject> targets = type < 2 || type > 5 ? d.fcms : where(d.fcms, by[type - 2][0], r.s(by[type - 2][1]));
         int success = 0;
         for (JsonObject f : targets) {
             if (!str(f, "fcmToken").isEmpty()) success++;

@@ -56,16 +56,18 @@ public class BackOfficeTest {
     @Test
     public void blockedUserIsLoggedOutAndRefusedAtTheStart() {
         started();
-        Main.blockToken = token;
-        ActivityBlock_isTest block = open(ActivityBlock_isTest.class);
+        ActivityBlock_isTest block = open(ActivityBlock_isTest.class, token);
         int toasts = ShadowToast.shownToastCount();
         click(block, R.id.get);
         until("lookups", () -> ShadowToast.shownToastCount() == toasts + 2);
         assertEquals(MainActivity.deviceId, text(block, R.id.device));
         click(block, R.id.layingOff);
         click(block, R.id.blockDevice);
-        until("blocked", () -> text(block, R.id.pm4).length() > 0 && text(block, R.id.pm2).length() > 0);
-        assertEquals("-2", str(user(token), "det1"));
+        click(block, R.id.blockPhone);
+        until("blocked", () -> text(block, R.id.pm4).length() > 0 && text(block, R.id.pm2).length() > 0 && text(block, R.id.pm3).length() > 0);
+        List<JsonObject> blocked = rows("client2/showByDet1?det1=-2");
+        assertEquals(1, blocked.size());
+        assertEquals(token, str(blocked.get(0), "token"));
 
         MainActivity.isFirstInMain = 0; // the next start is a new process
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -259,6 +261,11 @@ public class BackOfficeTest {
             assertEquals(messagesBefore.get(i) + (i < 3 ? 2 : 0), messagesOf(winner).size());
         }
         assertEquals("1", str(first(rows("match/show?date=" + Main.yesterday), "leagueId", leagueId), "det4"));
+
+        send("giveGiftPlane1", null);
+        String log = fetch(taskLog("giveGiftPlane1_Quizcraft_"));
+        String thisRun = log.substring(log.lastIndexOf("prizes paid", log.lastIndexOf("prizes paid") - 1) + 1);
+        assertFalse("paid again by the task", thisRun.contains(leagueId + " rank"));
     }
 
     @Test
@@ -298,13 +305,12 @@ public class BackOfficeTest {
         started();
         ActivityHistory_isTest tasks = open(ActivityHistory_isTest.class);
         WebView web = tasks.findViewById(R.id.webView);
-        String day = Main.today.substring(0, 4) + "-" + Main.today.substring(4, 6) + "-" + Main.today.substring(6);
         click(tasks, R.id.run_updateLeaderBoard);
-        String leaderLog = Sim.server().getBaseUrl() + "update_leaderBoard_" + day + ".txt";
+        String leaderLog = taskLog("update_leaderBoard_");
         until("leader log shown", () -> leaderLog.equals(shadowOf(web).getLastLoadedUrl()));
         assertTrue(fetch(leaderLog).contains(rows("leader").size() + " leaders"));
         click(tasks, R.id.run_giveGift);
-        String giftLog = Sim.server().getBaseUrl() + "giveGiftPlane1_Quizcraft_" + day + ".txt";
+        String giftLog = taskLog("giveGiftPlane1_Quizcraft_");
         until("gift log shown", () -> giftLog.equals(shadowOf(web).getLastLoadedUrl()));
         assertTrue(fetch(giftLog).contains("prizes paid"));
     }
@@ -335,7 +341,13 @@ public class BackOfficeTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        return open(screen, null);
+    }
+
+    /** The screen started by an Intent, with a user's token as its extra "TOKEN" when one is given. */
+    private static <T extends Activity> T open(Class<T> screen, String userToken) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, userToken == null ? intent : intent.putExtra("TOKEN", userToken)).setup().get();
         Sim.run(1000);
         return activity;
     }
@@ -427,6 +439,12 @@ public class BackOfficeTest {
             assertTrue(Integer.parseInt(text(verify, R.id.tv_row)) < Main.allClients2.size() - 1);
             click(verify, R.id.right);
         }
+    }
+
+    /** The address of a server task's log of today, as the History screen shows it. */
+    private static String taskLog(String task) {
+        String day = Main.today.substring(0, 4) + "-" + Main.today.substring(4, 6) + "-" + Main.today.substring(6);
+        return Sim.server().getBaseUrl() + task + day + ".txt";
     }
 
     private static String fetch(String url) {
