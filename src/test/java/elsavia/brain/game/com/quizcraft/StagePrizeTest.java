@@ -29,30 +29,43 @@ import elsavia.brain.game.com.quizcraft.dialog.SathDisc_Dialog;
 import elsavia.brain.game.com.quizcraft.model_match.Client2Model;
 
 /**
- * The stage rules at level 100 of the first track, which carries a cash prize: a stage with a
- * wrong last answer pays nothing and opens nothing; played again without a mistake, it pays the
- * level's prize into the wallet, adds the track's golden tickets and chances, and opens track 2
- * (the "Sath" broadcast closes the map and moves List's tiles on).
+ * The stage rules at level 100 of the first track, which carries a cash prize: a solved level
+ * played again moves nothing on and pays nothing; a stage with a wrong last answer pays nothing
+ * and opens nothing; played again without a mistake, it pays the level's prize into the wallet,
+ * adds the track's golden tickets and chances, and opens track 2 (the "Sath" broadcast closes the
+ * map and moves List's tiles on).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StagePrizeTest {
 
     @Test
-    public void failedStagePaysNothingThenPassedStagePaysAndOpensTheNextTrack() {
+    public void replayAndFailedStagePayNothingThenPassedStagePaysAndOpensTheNextTrack() {
         List menu = Sim.startToMenu();
         playerWithNameAtLevel(100);
         menu.findViewById(R.id.sath1).performClick();
         LevelsActivity levels = Sim.follow(menu, LevelsActivity.class);
 
         int wallet = Sim.serverUser().get("totalEarn").getAsInt();
+        tapLevel(levels, 99);
+        QuestionSath stage = start(levels);
+        for (int q = 0; q < 3; q++) {
+            answer(stage, true);
+        }
+        await(stage, FinishLevel_Dialog.class).requireView().findViewById(R.id.tv_bashe).performClick();
+        stage.findViewById(R.id.lay_afarinBarTo).performClick();
+        Sim.run(1000);
+        JsonObject stored = Sim.serverUser();
+        assertEquals(wallet, stored.get("totalEarn").getAsInt());
+        assertTrue(stored.get("det4").getAsString().contains(" 1 100 0 "));
+
         tapLevel(levels, 100);
         assertTrue(text(await(levels, SathDisc_Dialog.class)).contains("مرحله 100"));
-        QuestionSath stage = start(levels);
+        stage = start(levels);
         answer(stage, true);
         answer(stage, true);
         answer(stage, false);
         assertTrue(Sim.runUntil(stage::isFinishing, 20000));
-        JsonObject stored = Sim.serverUser();
+        stored = Sim.serverUser();
         assertEquals(wallet, stored.get("totalEarn").getAsInt());
         assertTrue(stored.get("det4").getAsString().contains(" 1 100 "));
         assertEquals(1, Main.sath);

@@ -820,12 +820,12 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                                             lay_top.setVisibility(View.INVISIBLE);
                                             iv_answer_lottie.setAnimation("right_answer1.json");
                                             tv_answerResult.setText("تبریک! شما به بازی بازگشتید");
-                                            // subLevel records how many questions of this stage
-                                            // were passed, 1 or 2, and is packed into det4 by
-                                            // makeDet4forClients2.
-                                            if (List.counterQuestion==1){
+                                            // In the frontier level (diamond 1), subLevel records
+                                            // how many questions of this stage were passed, 1 or 2,
+                                            // and is packed into det4 by makeDet4forClients2.
+                                            if (diamond == 1 && List.counterQuestion==1){
                                                 Main.subLevel=1;
-                                            }else if (List.counterQuestion==2){
+                                            }else if (diamond == 1 && List.counterQuestion==2){
                                                 Main.subLevel=2;
                                             }
                                             Main.clients2.get(0).setDet4(StaticUtils.makeDet4forClients2());
@@ -2462,7 +2462,10 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                     if (userAnswer==rightAnswer) {
                         int newChance = 0;
                         int goldenTicket = 0;
-                        if (Main.lvl == 100) {
+                        // A solved level played again (diamond 0) leaves the progress where it is.
+                        if (diamond == 0) {
+                            message_[0] = "سطح " + level;
+                        } else if (Main.lvl == 100) {
                             message_[0] = "پایان سطح " + Main.sath;
                             Main.sath++;
                             newChance = 3;
@@ -2532,9 +2535,9 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             } else {
-                // Mid-stage, a right answer records subLevel: 1 after the first question and 2
-                // after the second. It is then packed into det4.
-                if (userAnswer == rightAnswer) {
+                // Mid-stage, a right answer in the frontier level (diamond 1) records subLevel: 1
+                // after the first question and 2 after the second. It is then packed into det4.
+                if (userAnswer == rightAnswer && diamond == 1) {
                     if (List.counterQuestion==1){
                         Main.subLevel=1;
                     }else if (List.counterQuestion==2){

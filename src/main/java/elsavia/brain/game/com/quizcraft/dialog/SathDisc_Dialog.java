@@ -186,7 +186,7 @@ public class SathDisc_Dialog extends DialogFragment {
                                                     intent.putExtra("lvlPrize", lvlPrize);
                                                     intent.putExtra("message", message);
                                                     intent.putExtra("coin", coin);
-                                                    intent.putExtra("diamond", 1);
+                                                    intent.putExtra("diamond", diamond);
                                                     startActivity(intent);
                                                     dismissAllowingStateLoss();
                                                 }
