@@ -38,6 +38,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -1529,6 +1530,9 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            // Glide also clears the picture when the screen is destroyed: that is no failed picture.
+                            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
+                                return;
                             if (MainActivity.isTest)
                                 Toast.makeText(Question.this, "error in glide", Toast.LENGTH_LONG).show();
                             List.counter++;
@@ -1617,6 +1621,8 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
+                                return;
                             if (MainActivity.isTest)
                                 Toast.makeText(Question.this, "error in glide", Toast.LENGTH_LONG).show();
                             List.counter++;
@@ -1707,6 +1713,8 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
+                                return;
                             if (MainActivity.isTest)
                                 Toast.makeText(Question.this, "error in glide", Toast.LENGTH_LONG).show();
                             List.counter++;

@@ -39,6 +39,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -1323,11 +1324,13 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                         }
 
 
-                        // Glide calls this when the target's request is cleared. Here it is
-                        // handled like a failed load and skips to the next question, the same way
-                        // as in the Pictorial branch.
+                        // Glide calls this when the target's request is cleared. Unless the screen
+                        // is destroyed, it is handled like a failed load and skips to the next
+                        // question, the same way as in the Pictorial branch.
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
+                            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
+                                return;
                             if (MainActivity.isTest)
                                 Toast.makeText(QuestionFlag.this, "error in glide", Toast.LENGTH_LONG).show();
                             List.counter++;
@@ -1432,6 +1435,8 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                         // picture branches.
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
+                            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
+                                return;
                             if (MainActivity.isTest)
                                 Toast.makeText(QuestionFlag.this, "error in glide", Toast.LENGTH_LONG).show();
                             List.counter++;
@@ -1849,6 +1854,8 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                         // picture branches.
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
+                            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
+                                return;
                             if (MainActivity.isTest)
                                 Toast.makeText(QuestionFlag.this, "error in glide", Toast.LENGTH_LONG).show();
                             List.counter++;
