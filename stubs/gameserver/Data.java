@@ -319,7 +319,7 @@ class Data {
             match.addProperty("rankPrize1", 50000);
             match.addProperty("rankPrize2", 30000);
             match.addProperty("rankPrize3", 20000);
-            match.addProperty("det1", "0");
+            match.addProperty("det1", "1 2 3");
             match.addProperty("det2", "86399");
             match.addProperty("det3", "1");
             match.addProperty("det4", "0");

@@ -230,7 +230,7 @@ public class Yesterday extends ActivityEnhanced implements View.OnClickListener 
                 // The board is rebuilt from scratch on every league pick.
                 Main.winnerModelArray.clear();
 
-                int duration = Main.historyUserPlayModelByLeagueId.size() > Main.generalInfoModels.get(0).getWinnerBoardLimit() ? 50 : Main.historyUserPlayModelByLeagueId.size();
+                int duration = Main.historyUserPlayModelByLeagueId.size() > Main.generalInfoModels.get(0).getWinnerBoardLimit() ? Main.generalInfoModels.get(0).getWinnerBoardLimit() : Main.historyUserPlayModelByLeagueId.size();
                 for (int i = 0; i < duration; i++) {
                     // The first row per user token is kept, which after sorting is that user's
                     // best.

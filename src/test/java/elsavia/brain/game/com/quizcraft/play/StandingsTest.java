@@ -1,7 +1,10 @@
 package elsavia.brain.game.com.quizcraft.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -56,8 +59,8 @@ public class StandingsTest {
         assertEquals("Tester", PlaySim.text(board, R.id.tv_userName));
     }
 
-    @Test
-    public void yesterdaysWinnersOfALeague() {
+    /** Yesterday's winners from the menu, with the first league's board shown. */
+    private static Yesterday yesterdaysFirstBoard() {
         List menu = PlaySim.player(0, 0, 1, 0);
         menu.findViewById(R.id.lay_yesterdayWinner).performClick();
         Yesterday yesterday = PlaySim.open(menu, Yesterday.class);
@@ -69,10 +72,27 @@ public class StandingsTest {
         leagues.getChildAt(0).findViewById(R.id.tv_showResult).performClick();
         RecyclerView winners = yesterday.findViewById(R.id.liv2);
         assertTrue(Sim.runUntil(() -> winners.getAdapter() != null && winners.getChildCount() > 0, 10000));
+        return yesterday;
+    }
+
+    @Test
+    public void yesterdaysWinnersOfALeague() {
+        Yesterday yesterday = yesterdaysFirstBoard();
         assertEquals("جوایز لیگ روزانه عمومی تار  بعد از اتمام زمان لیگ به کیف پول برندگان واریز می شود.",
                 PlaySim.text(yesterday, R.id.tv_result));
         assertEquals("1:Mina 7/1 2:Reza 6/2 3:Omid 3/2 4:Nima 2/3 5:Sara 1/1 ", order());
-        assertEquals("Mina 50,000 تومان", firstRow(winners));
+        assertEquals("Mina 50,000 تومان", firstRow(yesterday.findViewById(R.id.liv2)));
+    }
+
+    @Test
+    public void yesterdaysBoardStaysOpenWithASmallLimit() {
+        PlaySim.setGeneral("winnerBoardLimit=3");
+        Yesterday yesterday = yesterdaysFirstBoard();
+        PlaySim.setGeneral("winnerBoardLimit=50");
+        assertEquals("1:Mina 7/1 2:Reza 6/2 3:Omid 3/2 ", order());
+        Sim.run(1000);
+        assertNull(shadowOf(yesterday).getNextStartedActivity());
+        assertFalse(yesterday.isFinishing());
     }
 
     @Test
