@@ -241,30 +241,18 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
                             s1.setText(String.valueOf(sec[0]/10));
                             s0.setText(String.valueOf(sec[0]%10));
 
-                            // This counts ticks. After det2 ticks the countdown is treated as
-                            // finished, whatever the remaining value is.
+                            // This counts ticks. After det2 ticks (at the first tick for 0) the
+                            // countdown is treated as finished, whatever the remaining value is.
                             counterUpdate[0]++;
-                            if (counterUpdate[0]==Integer.parseInt(Main.generalInfoModels.get(0).getDet2())){
-
-                                handler.removeCallbacks(runnable);
-                                if (getActivity() != null) {
-                                    StaticUtils.btnClickAnimate(lay_timer, getActivity());
-                                }
-                                listener.onOkClicked();
-
-
-                                if (getContext() != null)
-                                    dismissAllowingStateLoss();
-
-                                counterUpdate[0]=0;
-
+                            if (counterUpdate[0]>=Integer.parseInt(Main.generalInfoModels.get(0).getDet2())){
+                                allTime[0]=0;
                             }
 
                         } catch (Exception ex) {
                         } finally {
-                            // Only a remaining value of exactly zero stops the loop here. Any
-                            // other value, including a negative one, schedules the next tick one
-                            // second later.
+                            // A remaining value of exactly zero (or the det2 ticks above) ends the
+                            // lock once here. Any other value, including a negative one, schedules
+                            // the next tick one second later.
                             if (allTime[0] != 0) {
                                 handler.postDelayed(runnable,1000);
 
