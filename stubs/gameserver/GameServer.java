@@ -769,10 +769,11 @@ public class GameServer {
         BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         int h = path.hashCode();
-        g.setColor(new Color(h & 0xffffff));
-        g.fillRect(0, 0, 160, 120);
-        g.setColor(new Color(~h & 0xffffff));
-        g.fillOval(40 + (h >>> 3) % 40, 20 + (h >>> 7) % 30, 50, 50);
+        // 5 x 5 blocks of distinct hues, so every piece the flag puzzle cuts differs from the others
+        for (int i = 0; i < 25; i++) {
+            g.setColor(Color.getHSBColor((h % 25 + i) / 25f, 0.8f, 0.9f));
+            g.fillRect(i % 5 * 32, i / 5 * 24, 32, 24);
+        }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
