@@ -226,10 +226,10 @@ public class BackOfficeTest {
         click(leagues, R.id.rb_date);
         until("yesterday's leagues", () -> indexOf(Main.matchModelArrayisTest, leagueId) >= 0);
         View league = row(leagues.findViewById(R.id.liv), indexOf(Main.matchModelArrayisTest, leagueId));
-        ((TextView) league.findViewById(R.id.det1)).setText("1 1 2");
+        ((TextView) league.findViewById(R.id.det1)).setText("1 2 3");
         league.findViewById(R.id.copy).performClick();
         click(leagues, R.id.update);
-        until("gifts set", () -> str(first(rows("match/show?date=" + Main.yesterday), "leagueId", leagueId), "det1").equals("1 1 2"));
+        until("gifts set", () -> str(first(rows("match/show?date=" + Main.yesterday), "leagueId", leagueId), "det1").equals("1 2 3"));
 
         List<JsonObject> board = rows("historyuserplay/showbyleague?leagueId=" + leagueId);
         List<JsonObject> before = new ArrayList<>();
@@ -250,7 +250,7 @@ public class BackOfficeTest {
             Sim.run(1000);
         }
 
-        int[][] gains = {{50000, 1, 1, 1}, {30000, 0, 0, 1}, {0, 0, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}};
+        int[][] gains = {{50000, 1, 1, 1}, {30000, 0, 1, 1}, {20000, 0, 0, 1}, {0, 0, 0, 0}, {0, 0, 0, 0}};
         String[] keys = {"totalEarn", "goldenTicket", "ticket", "newChance"};
         for (int i = 0; i < board.size(); i++) {
             String winner = str(board.get(i), "userToken");
@@ -258,7 +258,7 @@ public class BackOfficeTest {
                 assertEquals(winner + " " + keys[k], before.get(i).get(keys[k]).getAsInt() + gains[i][k], user(winner).get(keys[k]).getAsInt());
             }
             assertEquals(gains[i][0], first(rows("historyuserplay/show?userToken=" + winner), "leagueId", leagueId).get("userPrize").getAsInt());
-            assertEquals(messagesBefore.get(i) + (i < 2 ? 2 : 0), messagesOf(winner).size());
+            assertEquals(messagesBefore.get(i) + (i < 3 ? 2 : 0), messagesOf(winner).size());
         }
         assertEquals("1", str(first(rows("match/show?date=" + Main.yesterday), "leagueId", leagueId), "det4"));
 
