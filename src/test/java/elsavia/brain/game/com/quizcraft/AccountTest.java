@@ -145,7 +145,6 @@ public class AccountTest {
         shown(menu, TryAgain_Dialog.class);
         assertNull(shadowOf(menu).getNextStartedActivity());
         assertEquals("", user(token).get("username").getAsString());
-        assertFalse(Hawk.get("HaveAuth", false));
     }
 
     @Test

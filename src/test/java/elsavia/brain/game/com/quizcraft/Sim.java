@@ -118,8 +118,9 @@ public final class Sim {
         runUntil(() -> false, millis);
     }
 
-    /** The launcher, run through its loading chain until the loading bar reaches 100%. */
+    /** The launcher as a new process starts it, run through its loading chain until the loading bar reaches 100%. */
     public static MainActivity launch() {
+        MainActivity.isFirstInMain = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView percent = main.findViewById(R.id.tv_percent);
         assertTrue("the loading chain did not finish",

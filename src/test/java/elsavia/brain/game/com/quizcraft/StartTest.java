@@ -17,7 +17,8 @@ import elsavia.brain.game.com.quizcraft.activity_match.Main;
 
 /**
  * The start: a new device registers on the game server, the loading chain runs, Play opens the main
- * menu. Also the README's start command: it prints each screen's texts and saves it under target/screens.
+ * menu; reinstalled, the device is found with its user. Also the README's start command: it prints each
+ * screen's texts and saves it under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -41,5 +42,18 @@ public class StartTest {
         TextView coin = menu.findViewById(R.id.tv_coin);
         assertEquals(String.valueOf(Main.clients2.get(0).getCoin()), coin.getText().toString());
         assertFalse(Main.todayMatchArray.isEmpty());
+    }
+
+    @Test
+    public void reinstalledDeviceFindsItsUserAndReachesTheMainMenu() {
+        AccountSim.newDevice();
+        Sim.startToMenu();
+        String token = Hawk.get("USERCODE", "");
+        Hawk.deleteAll(); // the app's data cleared, then installed again
+
+        Sim.startToMenu();
+        assertEquals("find", MainActivity.startStatus);
+        assertEquals(token, Hawk.get("USERCODE", ""));
+        assertEquals(token, Main.clients2.get(0).getToken());
     }
 }

@@ -1195,11 +1195,11 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                             }
 
                         } else if (startStatus.equals("find")) {
+                            Hawk.put("USERCODE", Main.clients2.get(0).getToken());
+                            Hawk.put("AuthToken", Main.clients2.get(0).getAuthToken());
                             getData("getDateTime", new MethodFinished() {
                                 @Override
                                 public void onMethodFinished() {
-                                    Hawk.put("USERCODE", Main.clients2.get(0).getToken());
-                                    Hawk.put("AuthToken", Main.clients2.get(0).getAuthToken());
                                     Hawk.put("USER_COIN", Main.clients2.get(0).getCoin());
                                     Hawk.put("USER_LEVEL", Main.clients2.get(0).getLvl());
                                     Hawk.put("USER_SEASON",
