@@ -3104,7 +3104,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                 "\u062e\u0631\u0648\u062c", "", new TryAgain_Dialog.PublicNoticeListener() {
                             @Override
                             public void onYesClicked() {
-                                onClick(iv_match);
+                                onClick(iv_playGame);
                             }
 
                             @Override
