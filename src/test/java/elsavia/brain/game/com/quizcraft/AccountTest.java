@@ -40,8 +40,8 @@ import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Auth_DF;
 import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Setting_DF;
 
 /**
- * The start's notices, the update notice, sign-up with an e-mail and its code (and the sign-in on a
- * fresh install of a linked account), and leaving the app. Each test starts as a new device.
+ * The start's notices, the update notice, sign-up with an e-mail or a mobile number and its code (and the
+ * sign-in on a fresh install of a linked account), and leaving the app. Each test starts as a new device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -97,16 +97,12 @@ public class AccountTest {
 
     @Test
     public void signUpWithTheMailedCode() {
-        List menu = newPlayerInMenu();
-        String token = Hawk.get("USERCODE", "");
-        String mail = "player" + System.nanoTime() + "@mail.example";
-        Auth_DF auth = openSignUp(menu, mail);
-        type(auth, R.id.et_code, String.valueOf(Sim.server().code(mail)));
-        tap(auth, R.id.iv_varifyCode);
-        tap(shown(menu, Notice_Dialog.class), R.id.tv_okButton);
-        assertEquals(List.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(mail, user(token).get("username").getAsString());
-        assertTrue(Hawk.get("HaveAuth", false));
+        signUpWithTheCode(R.id.rd_email, "player" + System.nanoTime() + "@mail.example");
+    }
+
+    @Test
+    public void signUpWithTheTextedCode() {
+        signUpWithTheCode(R.id.rd_phone, String.format("09%09d", System.nanoTime() % 1000000000L));
     }
 
     @Test
@@ -139,7 +135,7 @@ public class AccountTest {
         List menu = newPlayerInMenu();
         String token = Hawk.get("USERCODE", "");
         String mail = "player" + System.nanoTime() + "@mail.example";
-        Auth_DF auth = openSignUp(menu, mail);
+        Auth_DF auth = openSignUp(menu, R.id.rd_email, mail);
         type(auth, R.id.et_code, String.valueOf(1000 + (Sim.server().code(mail) - 999) % 9000));
         tap(auth, R.id.iv_varifyCode);
         shown(menu, TryAgain_Dialog.class);
@@ -158,17 +154,31 @@ public class AccountTest {
         assertTrue(Sim.runUntil(menu::isFinishing, 5000));
     }
 
-    /** Account (the name dialog put aside), its sign-up button, the e-mail sent: the code is on its way. */
-    private static Auth_DF openSignUp(List menu, String mail) {
+    /** A new player signs up with the e-mail or mobile number (mode) and the code sent: the account is linked. */
+    private static void signUpWithTheCode(int mode, String address) {
+        List menu = newPlayerInMenu();
+        String token = Hawk.get("USERCODE", "");
+        Auth_DF auth = openSignUp(menu, mode, address);
+        type(auth, R.id.et_code, String.valueOf(Sim.server().code(address)));
+        tap(auth, R.id.iv_varifyCode);
+        tap(shown(menu, Notice_Dialog.class), R.id.tv_okButton);
+        assertEquals(List.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(address, user(token).get("username").getAsString());
+        assertTrue(Hawk.get("HaveAuth", false));
+    }
+
+    /** Account (the name dialog put aside), its sign-up button, the e-mail or number sent: the code is on its way. */
+    private static Auth_DF openSignUp(List menu, int mode, String address) {
         menu.findViewById(R.id.tv_name).performClick();
         GetName_Dialog name = shown(menu, GetName_Dialog.class);
         name.getDialog().onBackPressed();
         Sim.run(300);
         tap(shown(menu, Accont_DF.class), R.id.tv_exitAcount);
         Auth_DF auth = shown(menu, Auth_DF.class);
-        type(auth, R.id.et_phone, mail);
+        tap(auth, mode);
+        type(auth, R.id.et_phone, address);
         tap(auth, R.id.iv_send);
-        assertTrue("no code was sent", Sim.runUntil(() -> Sim.server().code(mail) != null, 10000));
+        assertTrue("no code was sent", Sim.runUntil(() -> Sim.server().code(address) != null, 10000));
         Sim.run(500);
         return auth;
     }

@@ -428,8 +428,12 @@ public class Progress_Dialog extends DialogFragment {
                     return body.getClients2() != null;
                 });
                 break;
+            case "signUp":
+            case "signUpSmsFaraz":
             case "signUpEmail":
-                run(api.postSignUpEmail(toMap(payload)), body -> {
+                run(method.equals("signUp") ? api.postSignUp(toMap(payload))
+                        : method.equals("signUpSmsFaraz") ? api.postSignUpSmsFaraz(toMap(payload))
+                        : api.postSignUpEmail(toMap(payload)), body -> {
                     Main.signUpModel = body.getSignupModel();
                     Main.signUpResult = body.getResult() == null ? "" : body.getResult();
                     return true;
