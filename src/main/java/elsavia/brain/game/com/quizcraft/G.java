@@ -29,6 +29,10 @@ public class G extends Application {
         return mp_Menu;
     }
 
+    public boolean isIs_Enable_Music() {
+        return is_Enable_Music;
+    }
+
     public void setIs_Enable_Music(boolean is_Enable_Music) {
         this.is_Enable_Music = is_Enable_Music;
     }

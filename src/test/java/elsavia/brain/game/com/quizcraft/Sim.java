@@ -29,6 +29,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -46,13 +49,21 @@ public final class Sim {
     private Sim() {
     }
 
-    /** Starts the stand-in server once per test JVM and points the app's address setting at it. */
+    /** Starts the stand-in server once per test JVM and points the app's address setting at it; sets up the host. */
     public static GameServer server() {
         if (server == null) {
             server = GameServer.start(0);
             System.setProperty("quizcraft.server", server.getBaseUrl());
         }
+        host();
         return server;
+    }
+
+    /** The host's media player gets the menu music's clip (its media info is cleared after each test). */
+    public static void host() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                        + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.l1),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     /** A route of the stand-in server, answered as JSON. */

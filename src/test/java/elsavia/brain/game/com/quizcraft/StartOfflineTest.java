@@ -23,6 +23,7 @@ public class StartOfflineTest {
 
     @Test
     public void noServerEndsInTryAgainAndNoMenu() {
+        Sim.host();
         System.setProperty("quizcraft.server", "http://127.0.0.1:9/");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue("no try-again dialog", Sim.runUntil(() -> {
