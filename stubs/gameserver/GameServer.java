@@ -415,12 +415,12 @@ public class GameServer {
         String product = r.s("product");
         if (product.equals("flag")) {
             int tickets = user.get("goldenTicket").getAsInt();
-            String padded = str(user, "det4");
-            String[] fresh = " 0   1 0 0 0 0 0  0 0  6 1 1 0  0  0  0 -1 0".split(" ", -1); // a new player's, as the app writes it
-            for (int n = padded.split(" ").length; n < 26; n++) {
-                padded += " " + fresh[n];
+            String[] det4 = str(user, "det4").split(" ");
+            if (det4.length < 26) {
+                String[] fresh = " 0   1 0 0 0 0 0  0 0  6 1 1 0  0  0  0 -1 0".split(" ", -1); // a new player's, as the app writes it
+                System.arraycopy(det4, 0, fresh, 0, det4.length);
+                det4 = fresh;
             }
-            String[] det4 = padded.split(" ");
             if (3 * r.i("value") > tickets) {
                 return new Reply(400, res("error", "not enough golden tickets"));
             }
