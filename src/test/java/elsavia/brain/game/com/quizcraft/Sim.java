@@ -49,12 +49,13 @@ public final class Sim {
     private Sim() {
     }
 
-    /** Starts the stand-in server once per test JVM and points the app's address setting at it. */
+    /** Starts the stand-in server once per test JVM and points the app's address setting at it; sets up the host. */
     public static GameServer server() {
         if (server == null) {
             server = GameServer.start(0);
             System.setProperty("quizcraft.server", server.getBaseUrl());
         }
+        host();
         return server;
     }
 
@@ -131,7 +132,6 @@ public final class Sim {
     /** The launcher as a new process starts it, run through its loading chain until the loading bar reaches 100%. */
     public static MainActivity launch() {
         MainActivity.isFirstInMain = 0;
-        host();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView percent = main.findViewById(R.id.tv_percent);
         assertTrue("the loading chain did not finish",
