@@ -313,8 +313,7 @@ public class ChanceMashin extends ActivityEnhanced implements View.OnClickListen
 
                 }
 
-            }
-            if (Main.clients2.get(0).getVip() > 0) {
+            } else if (Main.clients2.get(0).getVip() > 0) {
                 Main.clients2.get(0).setVip((Main.clients2.get(0).getVip() - 1));
 
             }
@@ -1127,6 +1126,7 @@ public class ChanceMashin extends ActivityEnhanced implements View.OnClickListen
                 String token01 = Main.purchaseToken;
                 String this00 = StaticUtils.sha256("ok".concat("&").concat(Main.clients2.get(0).getToken()).concat("&").concat(MainActivity.SCRT).concat("&").concat(SKU_PREMIUM).concat("&").concat(token01));
                 if (message.equals(this00)) {
+                    Hawk.delete("haveNeedCheck");
 
                     Toast.makeText(ChanceMashin.this, "خرید با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
 

@@ -551,6 +551,7 @@ public class Froshgah extends ActivityEnhanced implements View.OnClickListener {
                         //###########################################
                         if (Main.verificationResult.equals(ok)) {
                             Hawk.delete("K");
+                            Hawk.delete("haveNeedCheck");
 
 
                             Toast.makeText(Froshgah.this, "خرید با موفقیت انجام شد", Toast.LENGTH_SHORT).show();

@@ -412,6 +412,7 @@ public class Froshgah_takhfif extends ActivityEnhanced implements View.OnClickLi
                 // a successful verification is answered with the hash of "ok" and the purchase data
                 if (Main.verificationResult.equals(StaticUtils.sha256("ok" + "&" + Main.clients2.get(0).getToken() + "&" + MainActivity.SCRT + "&" + SKU_PREMIUM + "&" + Main.purchaseToken))) {
                     Hawk.delete("K");
+                    Hawk.delete("haveNeedCheck");
                     Toast.makeText(Froshgah_takhfif.this, "خرید با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
 
                     if (prizeType.equals("coin")) {

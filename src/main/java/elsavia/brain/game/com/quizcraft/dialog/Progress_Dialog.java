@@ -301,7 +301,13 @@ public class Progress_Dialog extends DialogFragment {
                 run(api.getMatchByDate(Main.today), body -> storeMatches(body.getMatchModelArray()));
                 break;
             case "getMatchTomorrow":
-                run(api.getMatchByDate(Main.tomorrow), body -> fill(Main.tomorrowMatchArray, body.getMatchModelArray()));
+                run(api.getMatchByDate(Main.tomorrow), body -> {
+                    if (!fill(Main.tomorrowMatchArray, body.getMatchModelArray())) {
+                        return false;
+                    }
+                    Main.tomorrowMatchArray.removeIf(match -> !"Match".equals(match.getType()));
+                    return true;
+                });
                 break;
             case "getMatchForYesterday":
                 run(api.getMatchByDate(Main.yesterday), body -> fill(Main.leagueModelYesterdayArray, body.getMatchModelArray()));

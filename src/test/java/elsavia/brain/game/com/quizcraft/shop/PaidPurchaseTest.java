@@ -1,6 +1,9 @@
 package elsavia.brain.game.com.quizcraft.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,27 +38,44 @@ public class PaidPurchaseTest {
         Sim.run(3000);
     }
 
+    /** The app's balances equal the server's. */
+    private static void assertBalancesAsOnTheServer() {
+        JsonObject user = Sim.serverUser();
+        assertEquals(user.get("coin").getAsInt(), Main.clients2.get(0).getCoin());
+        assertEquals(user.get("goldenTicket").getAsInt(), Main.clients2.get(0).getGoldenTicket());
+        assertEquals(user.get("newChance").getAsInt(), Main.clients2.get(0).getNewChance());
+    }
+
     @Test
-    public void verifiedPurchaseRaisesTheBalanceOnce() {
+    public void verifiedPurchasesRaiseTheBalanceOnceEach() {
         BillingStandIn.paid = true;
         List menu = Sim.startToMenu();
         int tickets = Sim.serverUser().get("goldenTicket").getAsInt();
+        int coins = Sim.serverUser().get("coin").getAsInt();
         int purchases = ShopSim.serverPurchases().size();
         menu.findViewById(R.id.iv_foroshgah).performClick();
         Froshgah shop = Sim.follow(menu, Froshgah.class);
         buy(shop, R.id.goldT1);
         ShopSim.click(ShopSim.dialog(shop, Prize_Dialog.class), R.id.tv_okButton);
-        assertEquals(tickets + 1, Main.clients2.get(0).getGoldenTicket());
         assertEquals(tickets + 1, Sim.serverUser().get("goldenTicket").getAsInt());
-        assertEquals(purchases + 1, ShopSim.serverPurchases().size());
+        assertBalancesAsOnTheServer();
+        // a second product in the same visit: its own success only, the first is not sent again
+        buy(shop, R.id.coin10);
+        assertEquals(1, ShopSim.shown(shop, Prize_Dialog.class));
+        ShopSim.click(ShopSim.dialog(shop, Prize_Dialog.class), R.id.tv_okButton);
+        assertEquals(tickets + 1, Sim.serverUser().get("goldenTicket").getAsInt());
+        assertTrue(Sim.serverUser().get("coin").getAsInt() > coins);
+        assertBalancesAsOnTheServer();
+        assertEquals(purchases + 2, ShopSim.serverPurchases().size());
         shop.findViewById(R.id.iv_close).performClick();
 
-        // the next visit sends the same purchase again: the server has it already
+        // the next visit is quiet: nothing is left to check again
         menu.findViewById(R.id.iv_foroshgah).performClick();
-        Sim.follow(menu, Froshgah.class);
-        assertEquals(tickets + 1, Main.clients2.get(0).getGoldenTicket());
-        assertEquals(tickets + 1, Sim.serverUser().get("goldenTicket").getAsInt());
-        assertEquals(purchases + 1, ShopSim.serverPurchases().size());
+        Froshgah again = Sim.follow(menu, Froshgah.class);
+        Sim.run(1000);
+        assertEquals(0, ShopSim.shown(again, Prize_Dialog.class));
+        assertBalancesAsOnTheServer();
+        assertEquals(purchases + 2, ShopSim.serverPurchases().size());
     }
 
     @Test

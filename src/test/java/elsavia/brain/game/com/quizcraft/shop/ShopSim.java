@@ -52,6 +52,18 @@ final class ShopSim {
         return found;
     }
 
+    /** How many dialog fragments of the given class are shown. */
+    static int shown(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        int shown = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
     static void click(DialogFragment dialog, int id) {
         View view = dialog.getDialog().findViewById(id);
         assertNotNull("no view " + id, view);
