@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -201,20 +202,29 @@ public class BackOfficeTest {
     @Test
     public void todaysWinnerBoardBuilt() {
         started();
-        ActivityControl_isTest control = open(ActivityControl_isTest.class);
-        RecyclerView leagues = control.findViewById(R.id.liv1);
-        until("today's leagues", () -> leagues.getAdapter() != null);
-        String leagueId = "L" + Main.today + "_1";
-        List<JsonObject> standings = rows("historyuserplay/showbyleague?leagueId=" + leagueId);
-        row(leagues, indexOf(Main.leagueModelYesterdayArray, leagueId)).findViewById(R.id.lay).performClick();
-        RecyclerView board = control.findViewById(R.id.liv2);
-        until("board", () -> board.getAdapter() != null && board.getAdapter().getItemCount() == standings.size());
+        List<JsonObject> standings = rows("historyuserplay/showbyleague?leagueId=L" + Main.today + "_1");
+        todaysBoard(standings.size());
         int[] prizes = {50000, 30000, 20000, 0, 0};
         for (int i = 0; i < standings.size(); i++) {
             assertEquals(str(standings.get(i), "userToken"), Main.winnerModel2Array.get(i).getToken());
             assertEquals(i + 1, Main.winnerModel2Array.get(i).getRank());
             assertEquals(prizes[i], Main.winnerModel2Array.get(i).getPrize());
         }
+    }
+
+    @Test
+    public void boardRowEditedOnControl() {
+        started();
+        String leagueId = "L" + Main.today + "_1";
+        int last = rows("historyuserplay/showbyleague?leagueId=" + leagueId).size() - 1;
+        ActivityControl_isTest control = todaysBoard(last + 1);
+        String player = Main.winnerModel2Array.get(last).getToken();
+        type(control, R.id.p, "9");
+        type(control, R.id.ra, "0");
+        row(control.findViewById(R.id.liv2), last).findViewById(R.id.tv_name).performClick();
+        confirm(control);
+        until("edit stored", () -> first(rows("historyuserplay/show?userToken=" + player), "leagueId", leagueId).get("nuOfPlay").getAsInt() == 9);
+        assertEquals(0, first(rows("historyuserplay/show?userToken=" + player), "leagueId", leagueId).get("rightAnswer").getAsInt());
     }
 
     @Test
@@ -226,10 +236,11 @@ public class BackOfficeTest {
         click(leagues, R.id.rb_date);
         until("yesterday's leagues", () -> indexOf(Main.matchModelArrayisTest, leagueId) >= 0);
         View league = row(leagues.findViewById(R.id.liv), indexOf(Main.matchModelArrayisTest, leagueId));
-        ((TextView) league.findViewById(R.id.det1)).setText("1 2 3");
+        // limits other than the seeded "1 2 3", so the wait below needs the League screen's save
+        ((TextView) league.findViewById(R.id.det1)).setText("2 1 3");
         league.findViewById(R.id.copy).performClick();
         click(leagues, R.id.update);
-        until("gifts set", () -> str(first(rows("match/show?date=" + Main.yesterday), "leagueId", leagueId), "det1").equals("1 2 3"));
+        until("gifts set", () -> str(first(rows("match/show?date=" + Main.yesterday), "leagueId", leagueId), "det1").equals("2 1 3"));
 
         List<JsonObject> board = rows("historyuserplay/showbyleague?leagueId=" + leagueId);
         List<JsonObject> before = new ArrayList<>();
@@ -250,7 +261,7 @@ public class BackOfficeTest {
             Sim.run(1000);
         }
 
-        int[][] gains = {{50000, 1, 1, 1}, {30000, 0, 1, 1}, {20000, 0, 0, 1}, {0, 0, 0, 0}, {0, 0, 0, 0}};
+        int[][] gains = {{50000, 1, 1, 1}, {30000, 1, 0, 1}, {20000, 0, 0, 1}, {0, 0, 0, 0}, {0, 0, 0, 0}};
         String[] keys = {"totalEarn", "goldenTicket", "ticket", "newChance"};
         for (int i = 0; i < board.size(); i++) {
             String winner = str(board.get(i), "userToken");
@@ -276,12 +287,7 @@ public class BackOfficeTest {
         until("today's leagues", () -> text(leagues, R.id.size).equals(String.valueOf(count)));
         type(leagues, R.id.date, Main.afterTomorrow);
         click(leagues, R.id.repeat);
-        Sim.run(500);
-        for (Fragment f : leagues.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Notice_Dialog) {
-                f.requireView().findViewById(R.id.tv_yes).performClick();
-            }
-        }
+        confirm(leagues);
         until("copied", () -> rows("match/show?date=" + Main.afterTomorrow).size() == count);
         assertNotNull(first(rows("match/show?date=" + Main.afterTomorrow), "leagueId", "L" + Main.afterTomorrow + "_1"));
         click(leagues, R.id.rb_afterTomorrow);
@@ -389,6 +395,27 @@ public class BackOfficeTest {
             }
         }
         return null;
+    }
+
+    /** The Control screen showing the board of today's first league, once it holds that many players. */
+    private static ActivityControl_isTest todaysBoard(int players) {
+        ActivityControl_isTest control = open(ActivityControl_isTest.class);
+        RecyclerView leagues = control.findViewById(R.id.liv1);
+        until("today's leagues", () -> leagues.getAdapter() != null);
+        row(leagues, indexOf(Main.leagueModelYesterdayArray, "L" + Main.today + "_1")).findViewById(R.id.lay).performClick();
+        RecyclerView board = control.findViewById(R.id.liv2);
+        until("board", () -> board.getAdapter() != null && board.getAdapter().getItemCount() == players);
+        return control;
+    }
+
+    /** The screen's notice dialog answered yes. */
+    private static void confirm(FragmentActivity screen) {
+        Sim.run(500);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Notice_Dialog) {
+                f.requireView().findViewById(R.id.tv_yes).performClick();
+            }
+        }
     }
 
     private static View row(RecyclerView list, int position) {

@@ -859,9 +859,9 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
             public void onClick(View v) {
                 StaticUtils.btnClickAnimate(btn_get, ActivityClients_isTest.this);
 
-                // Token, phone and name checks are independent ifs, so more than one lookup can
-                // run from a single click. & evaluates both sides, which is harmless here because
-                // neither side has effects.
+                // Token, phone and name checks are independent ifs, but their radios share one
+                // group, so one lookup runs per click. & evaluates both sides, which is harmless
+                // here because neither side has effects.
                 if (sw_token.isChecked() & !tv_token.getText().toString().isEmpty()) {
                     Main.tokenIsTest = tv_token.getText().toString();
                     getData("getClient2ByTokenIsTest", new MethodFinished() {
