@@ -72,7 +72,7 @@ public class ProfileTest {
         type(account, R.id.et_shebaOwnerName, "Sara Player");
         tap(account, R.id.tv_send);
         tap(shown(menu, Notice_Dialog.class), R.id.tv_okButton);
-        assertEquals("IR120170000000123456789012", user(token).get("sheba").getAsString());
+        assertTrue(Sim.runUntil(() -> "IR120170000000123456789012".equals(user(token).get("sheba").getAsString()), 5000));
         assertEquals("Sara Player", user(token).get("shebaOwnerName").getAsString());
 
         TextView shownName = menu.findViewById(R.id.tv_name);
