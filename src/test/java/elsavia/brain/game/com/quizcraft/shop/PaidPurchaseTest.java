@@ -61,7 +61,7 @@ public class PaidPurchaseTest {
         assertBalancesAsOnTheServer();
         // a second product in the same visit: its own success only, the first is not sent again
         buy(shop, R.id.coin10);
-        assertEquals(1, ShopSim.shown(shop, Prize_Dialog.class));
+        assertEquals(1, ShopSim.shown(shop, Prize_Dialog.class).size());
         ShopSim.click(ShopSim.dialog(shop, Prize_Dialog.class), R.id.tv_okButton);
         assertEquals(tickets + 1, Sim.serverUser().get("goldenTicket").getAsInt());
         assertTrue(Sim.serverUser().get("coin").getAsInt() > coins);
@@ -73,7 +73,7 @@ public class PaidPurchaseTest {
         menu.findViewById(R.id.iv_foroshgah).performClick();
         Froshgah again = Sim.follow(menu, Froshgah.class);
         Sim.run(1000);
-        assertEquals(0, ShopSim.shown(again, Prize_Dialog.class));
+        assertEquals(0, ShopSim.shown(again, Prize_Dialog.class).size());
         assertBalancesAsOnTheServer();
         assertEquals(purchases + 2, ShopSim.serverPurchases().size());
     }

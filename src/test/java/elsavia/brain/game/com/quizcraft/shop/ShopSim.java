@@ -1,10 +1,13 @@
 package elsavia.brain.game.com.quizcraft.shop;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import java.util.ArrayList;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -41,24 +44,18 @@ final class ShopSim {
 
     /** The topmost shown dialog fragment of the given class. */
     static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                found = type.cast(f);
-            }
-        }
-        assertNotNull("no " + type.getSimpleName() + " is shown", found);
-        return found;
+        java.util.List<T> shown = shown(activity, type);
+        assertFalse("no " + type.getSimpleName() + " is shown", shown.isEmpty());
+        return shown.get(shown.size() - 1);
     }
 
-    /** How many dialog fragments of the given class are shown. */
-    static int shown(FragmentActivity activity, Class<? extends DialogFragment> type) {
-        int shown = 0;
+    /** The shown dialog fragments of the given class, the topmost last. */
+    static <T extends DialogFragment> java.util.List<T> shown(FragmentActivity activity, Class<T> type) {
+        java.util.List<T> shown = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null
                     && ((DialogFragment) f).getDialog().isShowing()) {
-                shown++;
+                shown.add(type.cast(f));
             }
         }
         return shown;
