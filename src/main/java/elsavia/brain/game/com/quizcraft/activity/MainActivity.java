@@ -831,7 +831,6 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                 Main.exitMatch = false;
                             }
                             if (Main.exitMatch) {
-                                startActivity(new Intent(MainActivity.this, MainActivity.class));
                                 Toast.makeText(getApplicationContext(), "\u0648\u0631\u0648\u062f \u0628\u0647 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0641\u0642\u0637 \u0628\u0627 \u06cc\u06a9 \u06a9\u0627\u0631\u0628\u0631 \u0645\u062c\u0627\u0632 \u0627\u0633\u062a!!", Toast.LENGTH_LONG).show();
                                 Hawk.put("HaveAuth", false);
                                 Hawk.delete("USERCODE");
@@ -850,6 +849,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                 Hawk.delete("AuthToken");
                                 startActivity(new Intent(MainActivity.this, MainActivity.class));
                                 Main.exitMatch = false;
+                                finish();
                             } else {
                                 getData("getMatchByDate", new MethodFinished() {
                                     @Override
@@ -938,7 +938,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                                 if (timerProgress != null) timerProgress.cancel();
                                                 iv_progress.setScaleX(0.8f);
                                                 tv_percent.setText("%80");
-                                                progressing(0.8f, 0.1f);
+                                                progressing(0.8f, 0.9f);
                                                 getData("getMatchTomorrow", new MethodFinished() {
                                                     @Override
                                                     public void onMethodFinished() {
@@ -1177,7 +1177,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                             getData("getDateTime", new MethodFinished() {
                                 @Override
                                 public void onMethodFinished() {
-                                    updateUI();
+                                    continu();
                                 }
 
                                 @Override
@@ -1215,7 +1215,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                     Hawk.put("TELEGRAM_PRIZE", "yes");
                                     Hawk.put("AuthToken", Main.clients2.get(0).getAuthToken());
                                     Hawk.put("DEVICE_IDD", deviceId);
-                                    updateUI();
+                                    continu();
                                 }
 
                                 @Override
@@ -1272,7 +1272,6 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
 
                             }, true, true);
                         }
-                        continu();
                     }
 
                     @Override
@@ -1419,7 +1418,6 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                                         public void onMethodFinished() {
 
                                                             if (Main.exitMatch) {
-                                                                startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                                                 Toast.makeText(getApplicationContext(), "\u0648\u0631\u0648\u062f \u0628\u0647 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0641\u0642\u0637 \u0628\u0627 \u06cc\u06a9 \u06a9\u0627\u0631\u0628\u0631 \u0645\u062c\u0627\u0632 \u0627\u0633\u062a!!", Toast.LENGTH_LONG).show();
                                                                 Hawk.put("HaveAuth", false);
                                                                 Hawk.delete("USERCODE");
@@ -1438,6 +1436,8 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                                                                 Hawk.delete("AuthToken");
                                                                 startActivity(new Intent(MainActivity.this, MainActivity.class));
                                                                 Main.exitMatch = false;
+                                                                finish();
+                                                                return;
                                                             }
                                                             getData("getHistoryUserPlayByToken", new MethodFinished() {
                                                                 @Override
@@ -2785,6 +2785,9 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
         if (timer4 != null) {
             timer4.cancel();
         }
+        if (timerProgress != null) {
+            timerProgress.cancel();
+        }
 
         if (animatorSet1 != null) {
             animatorSet1.setInterpolator(null);
@@ -2887,7 +2890,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                         @Override
                         public void run() {
 
-                            tryAgainMethod("post", MethodName, new Object(), methodFinished, isRequestGood, isUpdate);
+                            tryAgainMethod("post", MethodName, model, methodFinished, isRequestGood, isUpdate);
                         }
                     });
                 }
@@ -2903,7 +2906,10 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
             @Override
             public void run() {
                 if (tryCounter < tryCounterLimit) {
-                    getData(MethodName, methodFinished, isRequestGood, isUpdate);
+                    if (request.equals("post"))
+                        postData(MethodName, model, methodFinished, isRequestGood, isUpdate);
+                    else
+                        getData(MethodName, methodFinished, isRequestGood, isUpdate);
 
                 } else {
                     methodFinished.onTryFinished();
@@ -3004,6 +3010,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                     getData("getGeneralInfo", new MethodFinished() {
                         @Override
                         public void onMethodFinished() {
+                            lockPage = false;
 
                             if (Main.generalInfoModels.get(0).getIsFullIR() == 0) {
                                 FirebaseApp.initializeApp(getApplicationContext());
@@ -3091,10 +3098,11 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
 
                         @Override
                         public void onTryFinished() {
-
+                            lockPage = false;
                         }
                     }, true, true);
                 } else {
+                    lockPage = false;
                     try {
                         if (fm == null)
                             fm = getSupportFragmentManager();
@@ -3125,7 +3133,6 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                     }
                 }
             }
-            lockPage = false;
         }
     }
 
