@@ -138,6 +138,9 @@ public class ActivityBlock_isTest extends AppCompatActivity {
                 StaticUtils.btnClickAnimate(detetWinnerBoard, ActivityBlock_isTest.this);
                 // Needs "get" to have run, because this field is assigned only there. The play
                 // count and right answers are posted as -1.
+                if (historyUserPlayModel == null) {
+                    return;
+                }
                 historyUserPlayModel.setNuOfPlay(-1);
                 historyUserPlayModel.setRightAnswer(-1);
                 postData("updateHistoryUserPlayIsTest", historyUserPlayModel, new MethodFinished() {
@@ -159,6 +162,9 @@ public class ActivityBlock_isTest extends AppCompatActivity {
                 StaticUtils.btnClickAnimate(layingOff, ActivityBlock_isTest.this);
                 // Needs a client found by getClient2ByTokenIsTest. Each press appends another
                 // "000", e.g. "ab" becomes "ab000", then "ab000000".
+                if (client2Model == null) {
+                    return;
+                }
                 client2Model.setAuthToken(client2Model.getAuthToken() + "000");
                 client2Model.setDet1("-2");
                 postData("updateClient2IsTest", client2Model, new MethodFinished() {
@@ -318,10 +324,10 @@ public class ActivityBlock_isTest extends AppCompatActivity {
 
                             }
                         });
-                        // Errors showing this dialog are swallowed, so the user may see nothing
-                        // after the last failed try.
+                        // Errors showing this dialog only show a toast after the last failed try.
                         tryAgain_dialog.show(fm, "");
                     } catch (Exception e) {
+                        Toast.makeText(ActivityBlock_isTest.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
