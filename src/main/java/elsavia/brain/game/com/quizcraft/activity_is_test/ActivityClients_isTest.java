@@ -201,9 +201,14 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
             public void onClick(View v) {
                 // Copies every det4 panel field into the matching Main field, then stores a det4
                 // built by makeDet4forClients2IsTest on element 0. Numeric fields must hold
-                // integers. An empty or non-numeric field makes parseInt throw
-                // NumberFormatException, and no assignment after that field happens.
+                // integers. If any is empty or non-numeric, a toast is shown and nothing is
+                // assigned.
                 StaticUtils.btnClickAnimate(setDet4, ActivityClients_isTest.this);
+                if (!allInts(vipCount, vidProduct, vidCount, vidLimiteCount, vidTime, Evile, dayPlay, isGhostActive,
+                        vidWatchToday, messageLimit, sath, lvl, subLevel, diamond, goldenTicket, ticket, chance, switchToZp)) {
+                    Toast.makeText(ActivityClients_isTest.this, "مقدار عددی نامعتبر است", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Main.vip_ = vip.getText().toString();
                 Main.vipCount_ = Integer.parseInt(vipCount.getText().toString());
                 Main.packagePrize_ = packagePrize.getText().toString();
@@ -795,11 +800,15 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
                 // succeeds.
                 client2Model = Main.clients2isTest.get(0);
                 // Every numeric field in this block must parse as an integer. An empty or
-                // non-numeric one throws NumberFormatException partway through, so some setters
-                // will have run and the rest will not.
+                // non-numeric one shows a toast and stops before any setter runs.
+                if (!allInts(id_2, password, card, level, coin, flag, vip__, gold, chance__, ticket__,
+                        totalEarn, isBaba, avatar, active, userPoint)) {
+                    Toast.makeText(ActivityClients_isTest.this, "مقدار عددی نامعتبر است", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 client2Model.setId(Integer.parseInt(id_2.getText().toString()));
                 client2Model.setToken(token.getText().toString());
-                client2Model.setUsername(username.getText().toString());
+                if (MainActivity.admin != 2) client2Model.setUsername(username.getText().toString());
                 client2Model.setPassword(Integer.parseInt(password.getText().toString()));
                 client2Model.setName(name.getText().toString());
                 client2Model.setCard(Integer.parseInt(card.getText().toString()));
@@ -823,14 +832,14 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
                 client2Model.setDet3(det3.getText().toString());
                 client2Model.setDet4(det4.getText().toString());
                 client2Model.setIsBaba(Integer.parseInt(isBaba.getText().toString()));
-                client2Model.setAuthToken(autToken.getText().toString());
+                client2Model.setAuthToken(formText(autToken, client2Model.getAuthToken()));
                 client2Model.setAvatar(Integer.parseInt(avatar.getText().toString()));
                 client2Model.setActive(Integer.parseInt(active.getText().toString()));
-                client2Model.setEmail(email.getText().toString());
-                client2Model.setPhone(phone.getText().toString());
-                client2Model.setSheba(sheba.getText().toString());
-                client2Model.setBankName(bankName.getText().toString());
-                client2Model.setShebaOwnerName(shebaOwnerName.getText().toString());
+                client2Model.setEmail(formText(email, client2Model.getEmail()));
+                client2Model.setPhone(formText(phone, client2Model.getPhone()));
+                client2Model.setSheba(formText(sheba, client2Model.getSheba()));
+                client2Model.setBankName(formText(bankName, client2Model.getBankName()));
+                client2Model.setShebaOwnerName(formText(shebaOwnerName, client2Model.getShebaOwnerName()));
                 client2Model.setUserPoint(Integer.parseInt(userPoint.getText().toString()));
 
                 postData("updateClient2IsTest", client2Model, new MethodFinished() {
@@ -1113,6 +1122,22 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
     private boolean isMoreOpened = true;
     private boolean isMessageBoxOpened = false;
     private boolean isOpenedLayMessage = true;
+
+    private boolean allInts(TextView... fields) {
+        for (TextView field : fields) {
+            try {
+                Integer.parseInt(field.getText().toString());
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private String formText(TextView view, String old) {
+        String text = view.getText().toString();
+        return old == null && text.equals("null") ? null : text;
+    }
 
     /**
      * Sends an object through Progress_Dialog and calls methodFinished on success. tryCounter is
