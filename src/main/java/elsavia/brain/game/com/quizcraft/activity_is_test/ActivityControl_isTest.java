@@ -154,6 +154,12 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
         unregisterReceiver(connectionInternetCheck);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(editClickReceiver);
+    }
+
     /**
      * Maps a 0-based board index to the matching getRankPrizeN of the league at leagueNo, where N
      * = i + 1. For example, i = 2 reads getRankPrize3. Any index outside 0..29 returns 0, and a
@@ -423,13 +429,13 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                                             matchType = "League";
                                         else if (Main.leagueId.startsWith("M"))
                                             matchType = "Match";
-                                        else if (Main.leagueId.startsWith("P"))
+                                        else if (Main.leagueId.startsWith("P") && !Main.leagueId.startsWith("PP"))
                                             matchType = "Pictorial";
                                         else if (Main.leagueId.startsWith("C"))
                                             matchType = "Chalesh";
                                         else if (Main.leagueId.startsWith("QP"))
                                             matchType = "QPictorial";
-                                        else if (Main.leagueId.startsWith("PP)"))
+                                        else if (Main.leagueId.startsWith("PP"))
                                             matchType = "PPictorial";
                                         else if (Main.leagueId.startsWith("F"))
                                             matchType = "FPictorial";
@@ -446,7 +452,7 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                                             // instead.
                                             Collections.sort(Main.historyUserPlayModelByLeagueId, new WrightAnswerSorter());
                                             Main.winnerModel2Array.clear();
-                                            int cot = Main.historyUserPlayModelByLeagueId.size() > Main.generalInfoModels.get(0).getWinnerBoardLimit() ? 50 : Main.historyUserPlayModelByLeagueId.size();
+                                            int cot = Main.historyUserPlayModelByLeagueId.size() > Main.generalInfoModels.get(0).getWinnerBoardLimit() ? Main.generalInfoModels.get(0).getWinnerBoardLimit() : Main.historyUserPlayModelByLeagueId.size();
                                             for (int i = 0; i < cot; i++) {
                                                 // The first entry for each token wins, so every user
                                                 // appears once, at their best sorted position.
@@ -518,6 +524,7 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                         // With reverseLayout true, position 0 sits at the end edge of the
                         // horizontal strip. The pending scroll to it with a 20px offset takes
                         // effect on the first layout after the manager is attached.
+                        liv1.setVisibility(View.VISIBLE);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ActivityControl_isTest.this, RecyclerView.HORIZONTAL, true);
                         linearLayoutManager.scrollToPositionWithOffset(0, 20);
                         liv1.setLayoutManager(linearLayoutManager);
@@ -577,7 +584,7 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                                             matchType = "League";
                                         else if (Main.leagueId.startsWith("M"))
                                             matchType = "Match";
-                                        else if (Main.leagueId.startsWith("P"))
+                                        else if (Main.leagueId.startsWith("P") && !Main.leagueId.startsWith("PP"))
                                             matchType = "Pictorial";
                                         else if (Main.leagueId.startsWith("C"))
                                             matchType = "Chalesh";
@@ -591,7 +598,7 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                                             Collections.sort(Main.historyUserPlayModelByLeagueId, new PlaySorter());
                                             Collections.sort(Main.historyUserPlayModelByLeagueId, new WrightAnswerSorter());
                                             Main.winnerModel2Array.clear();
-                                            int cot = Main.historyUserPlayModelByLeagueId.size() > Main.generalInfoModels.get(0).getWinnerBoardLimit() ? 50 : Main.historyUserPlayModelByLeagueId.size();
+                                            int cot = Main.historyUserPlayModelByLeagueId.size() > Main.generalInfoModels.get(0).getWinnerBoardLimit() ? Main.generalInfoModels.get(0).getWinnerBoardLimit() : Main.historyUserPlayModelByLeagueId.size();
                                             for (int i = 0; i < cot; i++) {
                                                 if (!isExistUserInWinnerBoard(Main.historyUserPlayModelByLeagueId.get(i))) {
                                                     WinnerModel2 winnerModel2 = new WinnerModel2(Main.historyUserPlayModelByLeagueId.get(i).getLeagueId(), 0, Main.historyUserPlayModelByLeagueId.get(i).getName(),
@@ -639,6 +646,7 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                                 }
                             }
                         });
+                        liv1.setVisibility(View.VISIBLE);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ActivityControl_isTest.this, RecyclerView.HORIZONTAL, true);
                         linearLayoutManager.scrollToPositionWithOffset(0, 20);
                         liv1.setLayoutManager(linearLayoutManager);
@@ -782,11 +790,20 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                     @Override
                     public void onYesClicked() {
                         Toast.makeText(context, "edit YES = " + finalHistoryUserPlayModel.getName() + " " + finalHistoryUserPlayModel.getId(), Toast.LENGTH_SHORT).show();
-                        // Both p and ra must contain integer text, otherwise parseInt throws. The
+                        // Both p and ra must contain integer text, otherwise the edit is dropped. The
                         // model is changed in place, so the shared list entry changes before the
                         // post completes.
-                        finalHistoryUserPlayModel.setNuOfPlay(Integer.parseInt(p.getText().toString()));
-                        finalHistoryUserPlayModel.setRightAnswer(Integer.parseInt(ra.getText().toString()));
+                        int nuOfPlay, rightAnswer;
+                        try {
+                            nuOfPlay = Integer.parseInt(p.getText().toString());
+                            rightAnswer = Integer.parseInt(ra.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ra.setTextColor(Color.BLACK);
+                            p.setTextColor(Color.BLACK);
+                            return;
+                        }
+                        finalHistoryUserPlayModel.setNuOfPlay(nuOfPlay);
+                        finalHistoryUserPlayModel.setRightAnswer(rightAnswer);
                         // isCancelable is true, so the progress dialog is shown while the update
                         // is posted.
                         postData("updateHistoryUserPlayIsTest", finalHistoryUserPlayModel, () -> {
