@@ -296,7 +296,7 @@ public class ActivityHistory_isTest extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, new Object(), methodFinished, openProgressDialog, isCloseAble);
+                            tryAgainMethod("post", method, params, methodFinished, openProgressDialog, isCloseAble);
                         }
                     });
 
@@ -325,7 +325,10 @@ public class ActivityHistory_isTest extends AppCompatActivity {
             public void run() {
                 // retry while under the limit, otherwise show a try again dialog to the user
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(method, methodFinished, openProgress, closeProgressAble);
+                    if (req.equals("post"))
+                        postData(method, postParams, methodFinished, openProgress, closeProgressAble);
+                    else
+                        getData(method, methodFinished, openProgress, closeProgressAble);
 
                 } else {
                     // Callers are told the automatic retries are exhausted before the dialog
@@ -367,7 +370,8 @@ public class ActivityHistory_isTest extends AppCompatActivity {
                         dialog.setCancelable(false);
 
                     } catch (Exception e) {
-
+                        MainActivity.tryCounter = 0;
+                        Toast.makeText(ActivityHistory_isTest.this, "" + e, Toast.LENGTH_SHORT).show();
                     }
 
 
