@@ -209,7 +209,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
                                                     matchType = "League";
                                                 } else if (Main.leagueId.startsWith("M")) {
                                                     matchType = "Match";
-                                                } else if (Main.leagueId.startsWith("P")) {
+                                                } else if (Main.leagueId.startsWith("P") && !Main.leagueId.startsWith("PP")) {
                                                     matchType = "Pictorial";
                                                 } else if (Main.leagueId.startsWith("C")) {
                                                     matchType = "Chalesh";
@@ -244,7 +244,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
                                                         // rows when there are more rows than the server's
                                                         // winner board limit. Otherwise every row is used.
                                                         if (Main.historyUserPlayModelByLeagueId.size() > Main.generalInfoModels.get(0).getWinnerBoardLimit()) {
-                                                            t = 50;
+                                                            t = Math.min(50, Main.historyUserPlayModelByLeagueId.size());
                                                         } else {
                                                             t = Main.historyUserPlayModelByLeagueId.size();
                                                         }
@@ -571,6 +571,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
                                 } else {
                                     gift_h[i] = 0;
                                 }
+                                gift_b[i] = 0;
                             }
                         }
 
@@ -610,6 +611,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
                                 } else {
                                     gift_b[i] = 0;
                                 }
+                                gift_v[i] = 0;
                             }
                         }
                     }
