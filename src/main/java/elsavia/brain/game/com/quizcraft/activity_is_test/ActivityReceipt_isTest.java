@@ -54,8 +54,8 @@ public class ActivityReceipt_isTest extends AppCompatActivity {
     private int total = 0, count = 0;
     private LinearLayoutCompat lay;
     /**
-     * Tracks whether the receipt panel is shown. It flips only in the sendReceipt handler. Hiding
-     * the panel from the send flow leaves this flag unchanged.
+     * Tracks whether the receipt panel is shown. It flips in the sendReceipt handler and is cleared
+     * when the send flow hides the panel.
      */
     private boolean isMessageOpen = false;
     // FOR CONNECTION
@@ -136,7 +136,14 @@ public class ActivityReceipt_isTest extends AppCompatActivity {
                     @Override
                     public void onMethodFinished() {
                         // SEND RECEIPT POST
-                        final RecyptModel recyptModel = new RecyptModel(token0.getText().toString(), date.getText().toString(), code.getText().toString(), Integer.parseInt(cast.getText().toString()), result.getText().toString());
+                        final int cost;
+                        try {
+                            cost = Integer.parseInt(cast.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(ActivityReceipt_isTest.this, "لطفا مبلغ را به درستی وارد کنید", Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        final RecyptModel recyptModel = new RecyptModel(token0.getText().toString(), date.getText().toString(), code.getText().toString(), cost, result.getText().toString());
                         // The receipt post happens only after the client fetch succeeds, and the
                         // message post only after the receipt post succeeds.
                         postData("postRecypt", recyptModel, new MethodFinished() {
@@ -158,6 +165,7 @@ public class ActivityReceipt_isTest extends AppCompatActivity {
                                 // post starts, without waiting for it to finish.
                                 update_Liv();
                                 lay.setVisibility(View.GONE);
+                                isMessageOpen = false;
                             }
                         }, true);
                     }
