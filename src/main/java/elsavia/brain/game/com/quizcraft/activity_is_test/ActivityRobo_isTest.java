@@ -232,6 +232,11 @@ public class ActivityRobo_isTest extends AppCompatActivity {
                 // later step shares. A plain local int cannot be changed from inside them.
                 int[] conter = {0};
 
+                if (MainActivity.isTestList.isEmpty()) {
+                    userIsOpened = true;
+                    return;
+                }
+
                 // The request reads Main.tokenIsTest, so it must be set before getData is called.
                 // Requests run one at a time because they all share this single field.
                 Main.tokenIsTest = MainActivity.isTestList.get(conter[0]).getToken();
