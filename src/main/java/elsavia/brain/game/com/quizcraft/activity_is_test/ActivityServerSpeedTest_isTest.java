@@ -299,7 +299,7 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
 
                             }
                         });
-                        dg.show(fm, "");
+                        fm.beginTransaction().add(dg, "").commitAllowingStateLoss();
                         // The user has to pick one of the buttons, because back or an outside tap
                         // will not close the dialog.
                         dg.setCancelable(false);
