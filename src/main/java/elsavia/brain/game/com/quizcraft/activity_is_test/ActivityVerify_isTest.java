@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import elsavia.brain.game.com.quizcraft.R;
@@ -105,7 +106,7 @@ public class ActivityVerify_isTest extends AppCompatActivity {
         tv_taeed.setOnClickListener(view -> {
             StaticUtils.btnClickAnimate(tv_taeed,ActivityVerify_isTest.this);
             det1.setText("0");
-            Main.allClients2.get(row).setDet1("0");
+            currentList().get(row).setDet1("0");
             btn_update.callOnClick();
         });
         tv_changeName.setOnClickListener(view -> {
@@ -113,7 +114,7 @@ public class ActivityVerify_isTest extends AppCompatActivity {
             // Status "-1". The save request is issued first and the notice message is sent
             // straight after it, without waiting for the save callback.
             det1.setText("-1");
-            Main.allClients2.get(row).setDet1("-1");
+            currentList().get(row).setDet1("-1");
             btn_update.callOnClick();
             MessageModel messageModel1 = new MessageModel(0,0,token.getText().toString(),1,"کاربر گرامی، نام انتخابی شما تایید نشد. خواهشمند است ضمن مطالعه قوانین انتخاب نام کاربری، آنرا اصلاح کنید. باتشکر",1,Main.today);
             postData("postMessage", messageModel1, new ActivityVerify_isTest.MethodFinished() {
@@ -127,7 +128,7 @@ public class ActivityVerify_isTest extends AppCompatActivity {
             StaticUtils.btnClickAnimate(tv_block,ActivityVerify_isTest.this);
             // Status "-2", then the same save-and-notify order as tv_changeName.
             det1.setText("-2");
-            Main.allClients2.get(row).setDet1("-2");
+            currentList().get(row).setDet1("-2");
             btn_update.callOnClick();
             MessageModel messageModel1 = new MessageModel(0,0,token.getText().toString(),1,"کاربر گرامی، شما اخطار دریافت کردید و حساب شما مسدود شد.می توانید با ارسال تیکت به پشتیبانی علت آنرا جویا باشید. باتشکر",1,Main.today);
             postData("postMessage", messageModel1, new ActivityVerify_isTest.MethodFinished() {
@@ -210,8 +211,8 @@ public class ActivityVerify_isTest extends AppCompatActivity {
         message=findViewById(R.id.message);
         tv_allClientSize=findViewById(R.id.tv_allClientSize);
         tv_text=findViewById(R.id.tv_text);
-        // Works on the Main.allClients2 that is already loaded and sends no request. Unlike the
-        // filtered handlers, it reads index 0 without checking that the list is empty.
+        // Works on the Main.allClients2 that is already loaded and sends no request. Like the
+        // filtered handlers, it stops when the list is empty.
         sw_all.setOnClickListener(view -> {
 
 
@@ -220,6 +221,7 @@ public class ActivityVerify_isTest extends AppCompatActivity {
             size = Main.allClients2.size();
             tv_allClientSize.setText(String.valueOf(size));
             Toast.makeText(this, "allClients ="+size, Toast.LENGTH_SHORT).show();
+            if (size == 0) return;
             id_2 = Main.allClients2.get(0).getId();
             tv_id.setText(String.valueOf(id_2));
             tv_row.setText("0");
@@ -398,16 +400,16 @@ public class ActivityVerify_isTest extends AppCompatActivity {
         });
 
         // Steps forward while row < size - 1. With size 5, the last reachable row is 4. size is
-        // the count from the most recent list load, and each step reads from Main.allClients2.
+        // the count from the most recent list load, and each step reads from the list shown.
         right.setOnClickListener(view -> {
             StaticUtils.btnClickAnimate(right,ActivityVerify_isTest.this);
 
             if (row<(size-1)) {
                 row++;
-                showUser(Main.allClients2.get(row));
-                tv_det1.setText(String.valueOf(Main.allClients2.get(row).getDet1()));
+                showUser(currentList().get(row));
+                tv_det1.setText(String.valueOf(currentList().get(row).getDet1()));
                 tv_row.setText(String.valueOf(row));
-                setUserSituation(Main.allClients2.get(row));
+                setUserSituation(currentList().get(row));
             }else {
                 Toast.makeText(this, "تمام شد", Toast.LENGTH_SHORT).show();}
         });
@@ -417,31 +419,33 @@ public class ActivityVerify_isTest extends AppCompatActivity {
 
             if (row!=0) {
                 row--;
-                showUser(Main.allClients2.get(row));
-                tv_det1.setText(String.valueOf(Main.allClients2.get(row).getDet1()));
+                showUser(currentList().get(row));
+                tv_det1.setText(String.valueOf(currentList().get(row).getDet1()));
                 tv_row.setText(String.valueOf(row));
-                setUserSituation(Main.allClients2.get(row));
+                setUserSituation(currentList().get(row));
             }
             else {Toast.makeText(this, "رسیدی اول", Toast.LENGTH_SHORT).show();}
         });
         first.setOnClickListener(view -> {
             StaticUtils.btnClickAnimate(first,ActivityVerify_isTest.this);
+            if (currentList().isEmpty()) return;
             row=0;
-            showUser(Main.allClients2.get(row));
-            tv_det1.setText(String.valueOf(Main.allClients2.get(row).getDet1()));
+            showUser(currentList().get(row));
+            tv_det1.setText(String.valueOf(currentList().get(row).getDet1()));
             tv_row.setText(String.valueOf(row));
-            setUserSituation(Main.allClients2.get(row));
+            setUserSituation(currentList().get(row));
             Toast.makeText(this, "اولین رکورد", Toast.LENGTH_SHORT).show();
         });
         end.setOnClickListener(view -> {
             StaticUtils.btnClickAnimate(end,ActivityVerify_isTest.this);
+            if (currentList().isEmpty()) return;
 
             // With size 0 this gives row -1.
             row=size-1;
-            showUser(Main.allClients2.get(row));
-            tv_det1.setText(String.valueOf(Main.allClients2.get(row).getDet1()));
+            showUser(currentList().get(row));
+            tv_det1.setText(String.valueOf(currentList().get(row).getDet1()));
             tv_row.setText(String.valueOf(row));
-            setUserSituation(Main.allClients2.get(row));
+            setUserSituation(currentList().get(row));
             Toast.makeText(this, "آخرین رکورد", Toast.LENGTH_SHORT).show();
         });
         send.setOnClickListener(view -> {
@@ -588,7 +592,7 @@ public class ActivityVerify_isTest extends AppCompatActivity {
             }, true, true);
         });
 
-        // Writes every form field back into the entry at row in Main.allClients2 and posts it. The
+        // Writes every form field back into the entry at row in the list shown and posts it. The
         // list entry itself is changed in place, because client2Model ends up pointing at that
         // entry and not at the fresh object. Every field read with Integer.parseInt must hold a
         // plain integer; an empty or non-numeric field throws NumberFormatException before
@@ -596,10 +600,12 @@ public class ActivityVerify_isTest extends AppCompatActivity {
         btn_update.setOnClickListener(view -> {
             StaticUtils.btnClickAnimate(btn_update,ActivityVerify_isTest.this);
             Client2Model client2Model =new Client2Model();
-            client2Model=Main.allClients2.get(row);
+            client2Model=currentList().get(row);
             client2Model.setId(Integer.parseInt(tv_id.getText().toString()));
             client2Model.setToken(token.getText().toString());
-            client2Model.setUsername(username.getText().toString());
+            if (MainActivity.admin!=2){
+                client2Model.setUsername(username.getText().toString());
+            }
             client2Model.setPassword(Integer.parseInt(password.getText().toString()));
             client2Model.setName(name.getText().toString());
             client2Model.setCard(Integer.parseInt(card.getText().toString()));
@@ -617,14 +623,14 @@ public class ActivityVerify_isTest extends AppCompatActivity {
             client2Model.setDet3(det3.getText().toString());
             client2Model.setDet4(det4.getText().toString());
             client2Model.setIsBaba(Integer.parseInt(isBaba.getText().toString()));
-            client2Model.setAuthToken(autToken.getText().toString());
+            client2Model.setAuthToken(formText(autToken, client2Model.getAuthToken()));
             client2Model.setAvatar(Integer.parseInt(avatar.getText().toString()));
             client2Model.setActive(Integer.parseInt(active.getText().toString()));
-            client2Model.setEmail(email.getText().toString());
-            client2Model.setPhone(phone.getText().toString());
-            client2Model.setSheba(sheba.getText().toString());
-            client2Model.setBankName(bankName.getText().toString());
-            client2Model.setShebaOwnerName(shebaOwnerName.getText().toString());
+            client2Model.setEmail(formText(email, client2Model.getEmail()));
+            client2Model.setPhone(formText(phone, client2Model.getPhone()));
+            client2Model.setSheba(formText(sheba, client2Model.getSheba()));
+            client2Model.setBankName(formText(bankName, client2Model.getBankName()));
+            client2Model.setShebaOwnerName(formText(shebaOwnerName, client2Model.getShebaOwnerName()));
             client2Model.setUserPoint(Integer.parseInt(userPoint.getText().toString()));
             postData("updateClient2IsTest", client2Model, new ActivityVerify_isTest.MethodFinished() {
                 @Override
@@ -632,7 +638,7 @@ public class ActivityVerify_isTest extends AppCompatActivity {
                     Toast.makeText(ActivityVerify_isTest.this, "حساب کاربر با موفقیت بروز شد."  , Toast.LENGTH_SHORT).show();
                     // Refreshes the status label from the list entry, which was already changed
                     // above.
-                    setUserSituation(Main.allClients2.get(row));
+                    setUserSituation(currentList().get(row));
                 }
             },  true);
         });
@@ -825,6 +831,15 @@ public class ActivityVerify_isTest extends AppCompatActivity {
             }
         }
         return false;
+    }
+
+    private List<Client2Model> currentList() {
+        return sw_kharjkon.isChecked() ? client2Models : Main.allClients2;
+    }
+
+    private String formText(TextView view, String old) {
+        String text = view.getText().toString();
+        return old == null && text.equals("null") ? null : text;
     }
 
     @SuppressLint("SetTextI18n")
