@@ -307,17 +307,12 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
                         tv_currency3.setText("تومان");
                     }
                     // Top three prizes are shown rounded to thousands
-                    Main.leaderModelArray.get(0).setPrize(((int)(Math.round(Main.leaderModelArray.get(0).getPrize()/1000)))*1000);
-                    if(Main.leaderModelArray.size()>1)
-                        Main.leaderModelArray.get(1).setPrize(((int)(Math.round(Main.leaderModelArray.get(1).getPrize()/1000)))*1000);
-                    if(Main.leaderModelArray.size()>2)
-                        Main.leaderModelArray.get(2).setPrize(((int)(Math.round(Main.leaderModelArray.get(2).getPrize()/1000)))*1000);
                     if(Main.leaderModelArray.size()>0)
-                        tv_prize1.setText(formatter.format(Main.leaderModelArray.get(0).getPrize()));
+                        tv_prize1.setText(formatter.format(Math.round(Main.leaderModelArray.get(0).getPrize()/1000.0)*1000));
                     if(Main.leaderModelArray.size()>1)
-                        tv_prize2.setText(formatter.format(Main.leaderModelArray.get(1).getPrize()));
+                        tv_prize2.setText(formatter.format(Math.round(Main.leaderModelArray.get(1).getPrize()/1000.0)*1000));
                     if(Main.leaderModelArray.size()>2)
-                        tv_prize3.setText(formatter.format(Main.leaderModelArray.get(2).getPrize()));
+                        tv_prize3.setText(formatter.format(Math.round(Main.leaderModelArray.get(2).getPrize()/1000.0)*1000));
 
                     ArrayList<LeaderModel>leaderModels=new ArrayList<>();
 
@@ -376,7 +371,7 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Object o = new Object();
+                            Object o = obj;
                             tryAgainMethod("post",method,o,methodFinished,connectIt,disconnectIt);
                         }
                     });
@@ -397,7 +392,10 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
 
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
 
-                    getData( method, methodFinished, connectIt, disconnectIt);
+                    if (reguest.equals("post"))
+                        postData(method, obj, methodFinished, connectIt, disconnectIt);
+                    else
+                        getData( method, methodFinished, connectIt, disconnectIt);
                 }
                 else {
 
