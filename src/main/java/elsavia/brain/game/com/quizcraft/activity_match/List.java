@@ -447,6 +447,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
     private int sec_6;
     private TapsellShowOptions showOptions_Ticket;
     private SignReceived signReceived;
+    private AvatarReceived avatarReceived;
     private int t;
     private int t1;
     private int t2;
@@ -787,7 +788,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
 
                                                 Main.clients2.get(0).setDet4(StaticUtils.makeDet4forClients2());
                                                 Hawk.put(key, Hawk.get(key, 0) + 1);
-                                                Hawk.put(key, Hawk.get(key, 0) + 1);
                                                 updateSigns();
 
                                                 Main.vidLimiteCount = 0;
@@ -866,7 +866,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
                                                             Main.vidProduct = 1;
 
                                                         Main.clients2.get(0).setDet4(StaticUtils.makeDet4forClients2());
-                                                        Hawk.put(key, Hawk.get(key, 0) + 1);
                                                         Hawk.put(key, Hawk.get(key, 0) + 1);
                                                         updateSigns();
 
@@ -1202,7 +1201,8 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
         intentFilter1 = new IntentFilter("Sath");
         sathReceived = new SathReceived();
         ContextCompat.registerReceiver(this, sathReceived, intentFilter1, ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, new AvatarReceived(), new IntentFilter("Avatar"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        avatarReceived = new AvatarReceived();
+        ContextCompat.registerReceiver(this, avatarReceived, new IntentFilter("Avatar"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         tapselVideoAdClass_Ticket = new TapselVideoAdClass_Ticket(List.this);
 
@@ -2844,6 +2844,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
                         }catch (Exception ignored) {}
                     }
                 });
+                if (countDownTimer != null) countDownTimer.cancel();
                 adsTimerAnimate();
             }
         }
@@ -2985,8 +2986,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
                                     // client record carries the new values.
                                     Main.clients2.get(0).setDet4(StaticUtils.makeDet4forClients2());
                                     Hawk.put(hawkKey, Hawk.get(hawkKey,0)+1);
-                                    int currentAmount = Hawk.get(hawkKey, 0);
-                                    Hawk.put(hawkKey, currentAmount + 1);
                                     updateSigns();
                                     // The counter returns to 0 after a prize, so the next ten
                                     // videos earn the next prize in the rotation.
@@ -3060,8 +3059,6 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
                                             if (Main.vidProduct ==4 ) Main.vidProduct=1;
                                             Main.clients2.get(0).setDet4(StaticUtils.makeDet4forClients2());
                                             Hawk.put(hawkKey, Hawk.get(hawkKey,0)+1);
-                                            int currentAmount = Hawk.get(hawkKey, 0);
-                                            Hawk.put(hawkKey, currentAmount + 1);
                                             updateSigns();
                                             Main.vidLimiteCount = 0;
                                             progressLevel.setProgress(Main.vidLimiteCount*10);
@@ -4947,6 +4944,10 @@ try {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(signReceived);
+        unregisterReceiver(sathReceived);
+        unregisterReceiver(avatarReceived);
+        if (countDownTimer != null) countDownTimer.cancel();
 
         tapselVideoAdClass_Ticket = null;
         Tapsell.setRewardListener(null);
@@ -5021,7 +5022,7 @@ try {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method,  new Object(), methodFinished, check_set,close);
+                            tryAgainMethod("post", method,  object, methodFinished, check_set,close);
                         }
                     });
                 }
@@ -5038,7 +5039,8 @@ try {
                 // Below the limit the request is repeated silently. At or above it, the user has
                 // to decide.
                 if (MainActivity.tryCounter<MainActivity.tryCounterLimit){
-                    getData(method, methodFinished, check_set,close);
+                    if (reguest.equals("post")) postData(method, object, methodFinished, check_set,close);
+                    else getData(method, methodFinished, check_set,close);
                 }else {
                     methodFinished.onTryFinished();
                     try {
@@ -6737,6 +6739,7 @@ try {
                     YoYo.with(Techniques.Landing)
                             .duration(300)
                             .playOn(lay_watchVidForTicket);
+                    isHandlerVidRun = false;
                 }
             }
         };
