@@ -1529,7 +1529,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                         }
 
                         @Override
-                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        public void onLoadFailed(@Nullable Drawable placeholder) {
                             // Glide also clears the picture when the screen is destroyed: that is no failed picture.
                             if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
                                 return;
@@ -1620,7 +1620,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                         }
 
                         @Override
-                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        public void onLoadFailed(@Nullable Drawable placeholder) {
                             if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
                                 return;
                             if (MainActivity.isTest)
@@ -1712,7 +1712,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                         }
 
                         @Override
-                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        public void onLoadFailed(@Nullable Drawable placeholder) {
                             if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
                                 return;
                             if (MainActivity.isTest)
@@ -1930,12 +1930,12 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
             }
         }
 
+        setTimeAndPeriod(userCup);
         tv_time.setText(String.valueOf(time_question));
         tv_answer1.setBackgroundResource(R.drawable.blue500);
         tv_answer2.setBackgroundResource(R.drawable.blue500);
         tv_answer3.setBackgroundResource(R.drawable.blue500);
         tv_answer4.setBackgroundResource(R.drawable.blue500);
-        time_question = matchTime;
 
         if (handler_time != null) handler_time.postDelayed(runnable_time, 1000);
         questinTimerFalg = true;
@@ -1964,7 +1964,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", tabel, new Object(), methodFinished, openDialog, exitWhenCancel);
+                            tryAgainMethod("post", tabel, o, methodFinished, openDialog, exitWhenCancel);
                         }
                     });
                 }
@@ -1981,9 +1981,12 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainActivity.tryCounter < MainActivity.tryCounterLimit)
-                    getData(tabel, methodFinished, openDialog, exitWhenCancel);
-                else {
+                if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
+                    if (method.equals("post"))
+                        postData(tabel, o, methodFinished, openDialog, exitWhenCancel);
+                    else
+                        getData(tabel, methodFinished, openDialog, exitWhenCancel);
+                } else {
                     methodFinished.onTryFinished();
                     try {
                         if (fragmentManager == null) fragmentManager = getSupportFragmentManager();
@@ -2770,6 +2773,10 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
 
             //copy blur provided
             tmpOut.copyTo(outputBm);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
+            rs.destroy();
 
             return outputBm;
         }
