@@ -64,6 +64,7 @@ public class StagePrizeTest {
         answer(stage, true);
         answer(stage, true);
         answer(stage, false);
+        await(stage, Notice_Dialog.class).requireView().findViewById(R.id.tv_okButton).performClick();
         assertTrue(Sim.runUntil(stage::isFinishing, 20000));
         stored = Sim.serverUser();
         assertEquals(wallet, stored.get("totalEarn").getAsInt());

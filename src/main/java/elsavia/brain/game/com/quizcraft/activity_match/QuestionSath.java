@@ -237,6 +237,7 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
             // before the first config_question_lay, which ends the stage once the counter reaches
             // leaguePeriod.
             List.counter = 0;
+            List.counterQuestion = 0;
             QuestionIdStart=getIntent().getIntExtra("QuestionIdStart",1);
             matchTime=15;
             // With matchTime 15, the countdown starts at 15 s and the bar slides for 15 * 1000 =
@@ -1717,6 +1718,10 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                                     theIntrinsic.setInput(tmpIn);
                                     theIntrinsic.forEach(tmpOut);
                                     tmpOut.copyTo(outputBitmap);
+                                    tmpIn.destroy();
+                                    tmpOut.destroy();
+                                    theIntrinsic.destroy();
+                                    renderScript.destroy();
                                     iv_pictorial.setImageBitmap(outputBitmap);
                                     tv_questionPictorial.setText(questionModel.getQuestion());
                                     progress.post(new Runnable() {
@@ -1730,8 +1735,11 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                                 }
                                 @Override
                                 public void onLoadCleared(Drawable placeholder) {
-                                    // A cleared load is handled like a failure: another question
-                                    // is fetched and the counters move on.
+                                }
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    // A failed load fetches another question and the counters
+                                    // move on.
                                     if (MainActivity.isTest) {
                                         Toast.makeText(QuestionSath.this, "error in glide", Toast.LENGTH_LONG).show();
                                     }
@@ -1810,7 +1818,7 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
         YoYo.with(Techniques.ZoomIn).duration(200).playOn(tv_answer3);
         YoYo.with(Techniques.ZoomIn).duration(200).playOn(tv_answer4);
         HistoryUserPlayModel historyUserPlayModel = new HistoryUserPlayModel();
-        tv_time.setText(String.valueOf(time_question));
+        tv_time.setText(String.valueOf(matchTime));
         tv_answer1.setBackgroundResource(R.drawable.blue500);
         tv_answer2.setBackgroundResource(R.drawable.blue500);
         tv_answer3.setBackgroundResource(R.drawable.blue500);
@@ -1843,7 +1851,7 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", request, new Object(), methodFinished, progressIsShow, exitIsShow);
+                            tryAgainMethod("post", request, object, methodFinished, progressIsShow, exitIsShow);
                         }
                     });
                 }
@@ -1863,7 +1871,11 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(method, methodFinished, progressIsShow, exitIsShow);
+                    if (reguest.equals("post")) {
+                        postData(method, object, methodFinished, progressIsShow, exitIsShow);
+                    } else {
+                        getData(method, methodFinished, progressIsShow, exitIsShow);
+                    }
                 } else {
                     methodFinished.onTryFinished();
                     try {
@@ -2233,7 +2245,7 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                             Main.historyUserPlayModelArray.set(i, historyUserPlayModel);
                         }
                     }
-                    HistoryUserPlayModel historyUserPlayModel = new HistoryUserPlayModel(Main.today, matchModel.getLeagueId(), matchModel.getLeagueSubject(), Main.clients2.get(0).getToken(), matchModel.getPrize(), RightAnswer1 + 1, NuOfPlay1, 0, matchModel.getCurency(), Main.clients2.get(0).getName(), Main.clients2.get(0).getCard(),"","");
+                    HistoryUserPlayModel historyUserPlayModel = Main.clients2.size() == 0 ? null : new HistoryUserPlayModel(Main.today, matchModel.getLeagueId(), matchModel.getLeagueSubject(), Main.clients2.get(0).getToken(), matchModel.getPrize(), RightAnswer1 + 1, NuOfPlay1, 0, matchModel.getCurency(), Main.clients2.get(0).getName(), Main.clients2.get(0).getCard(),"","");
                     if (Main.clients2.size() == 0) {
                         getData("getClient2ByToken", new MethodFinished() {
                             @Override
@@ -2436,6 +2448,7 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                                             false, 0, true,false, new Notice_Dialog.PublicNoticeListener() {
                                         @Override
                                         public void onOkClicked() {
+                                            QuestionSath.this.finish();
 
                                         }
                                         @Override
@@ -2449,7 +2462,6 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                                     notice_dialog.show(fragmentManager, "DIALOG FRAGMENT");
                                 } catch (Exception e) {
                                 }
-                                QuestionSath.this.finish();
                                 return;
                             }
                         }
