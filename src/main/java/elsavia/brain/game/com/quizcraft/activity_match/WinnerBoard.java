@@ -459,7 +459,7 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
                 boolean doesHave = false;
                 for (int i = 0; i < Main.winnerModelArray.size(); i++) {
                     counter++;
-                    int rankPrize = getRankPrizeforQMusical(i);
+                    int rankPrize = getRankPrizeforPPictorial(i);
                     WinnerModel winnerModel1 = Main.winnerModelArray.get(i);
                     winnerModel1.setPrize(rankPrize);
                     winnerModel1.setRank(counter);
