@@ -231,7 +231,7 @@ public class Yesterday extends ActivityEnhanced implements View.OnClickListener 
                 Main.winnerModelArray.clear();
 
                 int duration = Main.historyUserPlayModelByLeagueId.size() > Main.generalInfoModels.get(0).getWinnerBoardLimit() ? Main.generalInfoModels.get(0).getWinnerBoardLimit() : Main.historyUserPlayModelByLeagueId.size();
-                for (int i = 0; i < duration; i++) {
+                for (int i = 0; i < Main.historyUserPlayModelByLeagueId.size() && Main.winnerModelArray.size() < duration; i++) {
                     // The first row per user token is kept, which after sorting is that user's
                     // best.
                     if (!isExistUserInWinnerBoard(Main.historyUserPlayModelByLeagueId.get(i))) {
