@@ -2,6 +2,7 @@ package elsavia.brain.game.com.quizcraft.adapet_match;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +51,8 @@ public class LeagueYesterdayAdapter extends RecyclerView.Adapter<LeagueYesterday
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final MatchModel model = arrayList.get(position);
-        // Each of the six known types picks a background. Other types, such as "FPictorial", set
-        // none, so a recycled row keeps its earlier one.
+        // Each of the six known types picks a background. Other types, such as "FPictorial", get
+        // the row's background from the layout.
         if (model.getType().equals("League")) {
             holder.lay.setBackgroundResource(R.drawable.orange400_0);
         } else if (model.getType().equals("Match")) {
@@ -64,6 +65,8 @@ public class LeagueYesterdayAdapter extends RecyclerView.Adapter<LeagueYesterday
             holder.lay.setBackgroundResource(R.drawable.green300);
         } else if (model.getType().equals("PPictorial")) {
             holder.lay.setBackgroundResource(R.drawable.backyellow);
+        } else {
+            holder.lay.setBackground(holder.layBackground);
         }
         // A det3 of exactly "1" picks one outer background. Every other value, including an empty
         // string, picks the other.
@@ -126,10 +129,12 @@ public class LeagueYesterdayAdapter extends RecyclerView.Adapter<LeagueYesterday
         ImageView iv_leagueSubject;
         TextView tv_showResult;
         RelativeLayout lay, lay0;
+        Drawable layBackground;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             lay = itemView.findViewById(R.id.lay);
+            layBackground = lay.getBackground();
             lay0 = itemView.findViewById(R.id.lay0);
             tv_title = itemView.findViewById(R.id.tv_title);
             tv_nuOfPlayers = itemView.findViewById(R.id.tv_nuOfPlayers);
