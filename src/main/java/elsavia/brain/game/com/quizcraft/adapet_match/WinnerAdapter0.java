@@ -515,6 +515,7 @@ public class WinnerAdapter0 extends RecyclerView.Adapter<WinnerAdapter0.ViewHold
             tv_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent("EditClicked");
                     intent.putExtra("token", arrayList.get(getBindingAdapterPosition()).getUserToken());
                     intent.setPackage(context.getPackageName());
