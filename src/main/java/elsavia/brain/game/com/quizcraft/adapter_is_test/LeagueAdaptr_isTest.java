@@ -147,10 +147,10 @@ public class LeagueAdaptr_isTest extends  RecyclerView.Adapter<LeagueAdaptr_isTe
                 holder.det3_00.setText("قفل شد");
             }
 
-            // The det4_00 label also branches on det3, so it always changes together with det3_00.
-            if (matchModel.getDet3().equals("0")){
+            // The det4_00 label branches on det4, the payout flag.
+            if (matchModel.getDet4().equals("0")){
                 holder.det4_00.setText("---");
-            }else if (matchModel.getDet3().equals("1")){
+            }else if (matchModel.getDet4().equals("1")){
                 holder.det4_00.setText("واریز شد");
             }
 
