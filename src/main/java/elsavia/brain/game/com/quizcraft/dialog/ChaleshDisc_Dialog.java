@@ -352,6 +352,8 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                             if (handler != null)
                                 handler.removeCallbacks(runnable);
                             isFinishDialogOpen = true;
+                            if (getActivity() != null)
+                                dismissAllowingStateLoss();
 
                             h0.setText(" ");
                             h1.setText(" ");
@@ -359,9 +361,6 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                             m1.setText(" ");
                             s0.setText(" ");
                             s1.setText(" ");
-
-                            if (getActivity() != null)
-                                dismissAllowingStateLoss();
                         }
                     } else {
                         // Once the deadline has passed, the countdown ends here. The one exception
@@ -374,6 +373,8 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                             if (handler != null)
                                 handler.removeCallbacks(runnable);
                             isFinishDialogOpen = true;
+                            if (getActivity() != null)
+                                dismissAllowingStateLoss();
 
                             h0.setText(" ");
                             h1.setText(" ");
@@ -381,9 +382,6 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                             m1.setText(" ");
                             s0.setText(" ");
                             s1.setText(" ");
-
-                            if (getActivity() != null)
-                                dismissAllowingStateLoss();
                         }
                     }
 
@@ -407,6 +405,8 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                                         .duration(150)
                                         .playOn(lay_timer);
                                 updateTimer();
+                                if (handler != null && !isFinishDialogOpen && getActivity() != null)
+                                    handler.postDelayed(runnable, 1000L);
 
                             }
 
@@ -1456,6 +1456,8 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null)
+            handler.removeCallbacks(runnable);
 
     }
 
@@ -1704,7 +1706,7 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                 } else {
 
                     // lockPage blocks further clicks on both buttons while the requests below are
-                    // in flight. It goes back to false only in goToQuestion.
+                    // in flight. It goes back to false once the client data request ends.
                     progress_wait.setVisibility(View.VISIBLE);
                     lockPage = true;
 
@@ -1719,6 +1721,8 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                             getData("getClient2ByToken", new MethodFinished() {
                                 @Override
                                 public void onMethodFinished() {
+                                    lockPage = false;
+                                    progress_wait.setVisibility(View.GONE);
                                     // A set Main.exitMatch means the account is in use by another
                                     // user. The user is sent to MainActivity, the stored login is
                                     // cleared, and the locally stored progress is reset to the
@@ -2210,14 +2214,16 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
 
                                 @Override
                                 public void onTryFinished() {
-
+                                    lockPage = false;
+                                    progress_wait.setVisibility(View.GONE);
                                 }
                             }, false, false);
                         }
 
                         @Override
                         public void onTryFinished() {
-
+                            lockPage = false;
+                            progress_wait.setVisibility(View.GONE);
                         }
                     }, false, false);
                 }
@@ -2255,8 +2261,9 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                         accont_df.show(fm, "Dialog Fragment");
                     } catch (Exception e) {
                     }
+                    lockPage = false;
                 } else {
-                    // lockPage is reset only inside this branch. If the fragment is detached, the
+                    // In this branch lockPage is reset only once the board opens. If the fragment is detached, the
                     // button stays locked.
                     if (getActivity() != null) {
                         Intent intent = new Intent(getActivity(), WinnerBoard.class);
@@ -2372,7 +2379,8 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
 
                         } else {
                             MainActivity.isIr = true;
-                            startActivity(new Intent(getContext(), Froshgah.class));
+                            if (getContext() != null)
+                                startActivity(new Intent(getContext(), Froshgah.class));
                         }
                     }
 
