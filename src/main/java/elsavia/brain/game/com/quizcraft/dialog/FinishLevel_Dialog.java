@@ -183,7 +183,7 @@ public class FinishLevel_Dialog extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", apiName, new Object(), methodFinished, isShow, cancelAble);
+                                tryAgainMethod("post", apiName, obj, methodFinished, isShow, cancelAble);
                             }
                         });
                 }
@@ -206,7 +206,10 @@ public class FinishLevel_Dialog extends DialogFragment {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(apiName, methodFinished, isShow, isCancelable);
+                        if (reguest.equals("post"))
+                            postData(apiName, obj, methodFinished, isShow, isCancelable);
+                        else
+                            getData(apiName, methodFinished, isShow, isCancelable);
                     } else {
                         methodFinished.onTryFinished();
                         try {
@@ -344,7 +347,8 @@ public class FinishLevel_Dialog extends DialogFragment {
                                     }
                             } else {
                                 MainActivity.isIr = true;
-                                startActivity(new Intent(getContext(), Froshgah.class));
+                                if (getContext() != null)
+                                    startActivity(new Intent(getContext(), Froshgah.class));
                             }
                         }
 
