@@ -212,8 +212,9 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
                 int[] min = new int[1];
                 int[] sec = new int[1];
                 int[] counterUpdate = {0};
-                handler = new Handler();
-                Runnable oneSecondDelay =runnable = new Runnable() {
+                if (handler == null)
+                    handler = new Handler();
+                Runnable oneSecondDelay = new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -221,7 +222,7 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
                             // The local copy of the server time advances one second per tick, so
                             // it is never fetched again while counting.
                             allSecTime[0]++;
-                            allTime[0]=Integer.parseInt(Main.generalInfoModels.get(0).getDet2())-allSecTime[0];
+                            allTime[0]=open-allSecTime[0];
 
                             // This splits the remaining seconds into clock fields, e.g. 3725 gives
                             // hour 1, minute 2, second 5.
@@ -250,21 +251,22 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
 
                         } catch (Exception ex) {
                         } finally {
-                            // A remaining value of exactly zero (or the det2 ticks above) ends the
-                            // lock once here. Any other value, including a negative one, schedules
-                            // the next tick one second later.
-                            if (allTime[0] != 0) {
-                                handler.postDelayed(runnable,1000);
+                            // A remaining value of zero or less (or the det2 ticks above) ends the
+                            // lock once here. A positive value schedules the next tick one second
+                            // later.
+                            if (allTime[0] > 0) {
+                                handler.postDelayed(this,1000);
 
                             } else {
-                                handler.removeCallbacks(runnable);
+                                handler.removeCallbacks(this);
                                 if (getActivity() != null) {
                                     StaticUtils.btnClickAnimate(lay_timer, getActivity());
                                 }
                                 counterUpdate[0]=0;
                                 if (getContext() != null)
                                     dismissAllowingStateLoss();
-                                listener.onOkClicked();
+                                if (listener != null)
+                                    listener.onOkClicked();
                             }
                         }
                     }
@@ -447,7 +449,8 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
                     }
 
             });
-        handler = new Handler();
+        if (handler == null)
+            handler = new Handler();
 
         runnable = new Runnable() {
             @Override
@@ -475,7 +478,7 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         if (handler != null)
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacksAndMessages(null);
     }
 
     @Override
