@@ -537,7 +537,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", methodName, new Object(), methodFinished, openDialog, closeMethod);
+                                tryAgainMethod("post", methodName, object, methodFinished, openDialog, closeMethod);
                             }
                         });
                     }
@@ -554,7 +554,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
     }
 
     /**
-     * Below tryCounterLimit it retries through getData with the same method name. At the limit it
+     * Below tryCounterLimit it retries as get or post according to reguest. At the limit it
      * shows a try-again dialog. Retry resets the counter and repeats as get or post according to
      * reguest. Exit resets the counter and closes this dialog.
      */
@@ -564,7 +564,11 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(methodName, methodFinished, openDialog, closeMethod);
+                        if (reguest.equals("post")) {
+                            postData(methodName, object, methodFinished, openDialog, closeMethod);
+                        } else {
+                            getData(methodName, methodFinished, openDialog, closeMethod);
+                        }
                     } else {
                         methodFinished.onTryFinished();
                         try {
