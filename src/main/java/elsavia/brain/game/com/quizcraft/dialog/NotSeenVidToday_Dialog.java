@@ -337,7 +337,11 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
                     // caller gets onTryFinished, and the user chooses to retry, which resets the
                     // counter, or to leave, which also resets it and closes this dialog.
                     if ( MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(method, methodFinished, open, close);
+                        if (request.equals("post")) {
+                            postData(method, o, methodFinished, open, close);
+                        } else {
+                            getData(method, methodFinished, open, close);
+                        }
                     } else {
                         methodFinished.onTryFinished();
 
