@@ -138,7 +138,7 @@ public class Notice_Dialog extends DialogFragment implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 StaticUtils.btnClickAnimate(tv_yes, getActivity());
-                listener.onYesClicked();
+                if (listener != null) listener.onYesClicked();
                 if (getContext() != null) dismissAllowingStateLoss();
             }
         });
@@ -147,7 +147,7 @@ public class Notice_Dialog extends DialogFragment implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 StaticUtils.btnClickAnimate(tv_no, getActivity());
-                listener.onNoClicked();
+                if (listener != null) listener.onNoClicked();
                 if (getContext() != null) dismissAllowingStateLoss();
             }
         });
@@ -156,7 +156,7 @@ public class Notice_Dialog extends DialogFragment implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 StaticUtils.btnClickAnimate(tv_okButton, getActivity());
-                listener.onOkClicked();
+                if (listener != null) listener.onOkClicked();
                 if (getContext() != null) dismissAllowingStateLoss();
             }
         });
