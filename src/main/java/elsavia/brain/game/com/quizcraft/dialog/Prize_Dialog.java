@@ -151,7 +151,7 @@ public class Prize_Dialog extends DialogFragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 StaticUtils.btnClickAnimate(tv_yes, getActivity());
-                listener.onYesClicked();
+                if (listener != null) listener.onYesClicked();
                 if (getContext() != null) dismissAllowingStateLoss();
             }
         });
@@ -161,7 +161,7 @@ public class Prize_Dialog extends DialogFragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 StaticUtils.btnClickAnimate(tv_no, getActivity());
-                listener.onNoClicked();
+                if (listener != null) listener.onNoClicked();
                 if (getContext() != null) dismissAllowingStateLoss();
             }
         });
@@ -171,7 +171,7 @@ public class Prize_Dialog extends DialogFragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 StaticUtils.btnClickAnimate(tv_okButton, getActivity());
-                listener.onOkClicked();
+                if (listener != null) listener.onOkClicked();
                 if (getContext() != null) dismissAllowingStateLoss();
             }
         });
@@ -224,8 +224,31 @@ public class Prize_Dialog extends DialogFragment implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", "");
+            msg = savedInstanceState.getString("msg", "");
+            logo = savedInstanceState.getInt("logo");
+            product = savedInstanceState.getInt("product");
+            isAutoDismiss = savedInstanceState.getBoolean("isAutoDismiss", true);
+            dismissTime = savedInstanceState.getInt("dismissTime");
+            haveOkButton = savedInstanceState.getBoolean("haveOkButton", true);
+            haveButtonCicked = savedInstanceState.getBoolean("haveButtonCicked");
+        }
         // The style must be set before the dialog is created, and that happens after onCreate.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("msg", msg);
+        outState.putInt("logo", logo);
+        outState.putInt("product", product);
+        outState.putBoolean("isAutoDismiss", isAutoDismiss);
+        outState.putInt("dismissTime", dismissTime);
+        outState.putBoolean("haveOkButton", haveOkButton);
+        outState.putBoolean("haveButtonCicked", haveButtonCicked);
     }
 
 
