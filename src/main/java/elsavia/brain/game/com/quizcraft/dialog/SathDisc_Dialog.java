@@ -327,7 +327,7 @@ public class SathDisc_Dialog extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, new Object(), methodFinished, open, close);
+                                tryAgainMethod("post", method, object, methodFinished, open, close);
                             }
                         });
                     }
@@ -347,7 +347,11 @@ public class SathDisc_Dialog extends DialogFragment {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(method, methodFinished, open, close);
+                        if (reguest.equals("post")) {
+                            postData(method, obj, methodFinished, open, close);
+                        } else {
+                            getData(method, methodFinished, open, close);
+                        }
 
                     } else {
                         methodFinished.onTryFinished();
@@ -487,7 +491,9 @@ public class SathDisc_Dialog extends DialogFragment {
                         }
                     } else {
                         MainActivity.isIr = true;
-                        startActivity(new Intent(getContext(), Froshgah.class));
+                        if (getContext() != null) {
+                            startActivity(new Intent(getContext(), Froshgah.class));
+                        }
                     }
                 }
 
