@@ -150,7 +150,8 @@ public class TryAgain_Dialog extends DialogFragment implements View.OnClickListe
             public void onClick(View v) {
                 StaticUtils.btnClickAnimate(tv_yes, getActivity());
                 // The listener runs first, while the dialog is still showing.
-                listener.onYesClicked();
+                if (listener != null)
+                    listener.onYesClicked();
                 // Skipped once the fragment is detached. dismissAllowingStateLoss still works
                 // after the activity has saved its state.
                 if (getContext()!=null){
@@ -163,7 +164,8 @@ public class TryAgain_Dialog extends DialogFragment implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 StaticUtils.btnClickAnimate(tv_no, getActivity());
-                listener.onNoClicked();
+                if (listener != null)
+                    listener.onNoClicked();
                 if (getContext()!=null){
                     dismissAllowingStateLoss();
                 }
@@ -219,6 +221,33 @@ public class TryAgain_Dialog extends DialogFragment implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // The style must be set before the dialog is built, which is why it is set in onCreate.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", "");
+            msg = savedInstanceState.getString("msg", "");
+            logo = savedInstanceState.getInt("logo");
+            isAutoDismiss = savedInstanceState.getBoolean("isAutoDismiss");
+            dismissTime = savedInstanceState.getInt("dismissTime");
+            haveOkButton = savedInstanceState.getBoolean("haveOkButton");
+            haveButtonCicked = savedInstanceState.getBoolean("haveButtonCicked");
+            positiveTextButton = savedInstanceState.getString("positiveTextButton");
+            negativeTextButton = savedInstanceState.getString("negativeTextButton");
+            okTextButton = savedInstanceState.getString("okTextButton");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("msg", msg);
+        outState.putInt("logo", logo);
+        outState.putBoolean("isAutoDismiss", isAutoDismiss);
+        outState.putInt("dismissTime", dismissTime);
+        outState.putBoolean("haveOkButton", haveOkButton);
+        outState.putBoolean("haveButtonCicked", haveButtonCicked);
+        outState.putString("positiveTextButton", positiveTextButton);
+        outState.putString("negativeTextButton", negativeTextButton);
+        outState.putString("okTextButton", okTextButton);
     }
 
     @Override
