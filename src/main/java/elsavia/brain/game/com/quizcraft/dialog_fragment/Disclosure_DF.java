@@ -33,6 +33,9 @@ public class Disclosure_DF extends DialogFragment {
     private ImageView note1;
     private ImageView note2;
 
+    public Disclosure_DF() {
+    }
+
     public Disclosure_DF(DisclosureListener listener) {
         this.listener = listener;
     }
@@ -55,7 +58,8 @@ public class Disclosure_DF extends DialogFragment {
                 // Dismissal is requested before the listener is told. This is the reverse of the
                 // order in TryAgain_Dialog.
                 dismissAllowingStateLoss();
-                listener.onAgreeClicked();
+                if (listener != null)
+                    listener.onAgreeClicked();
             }
         });
 
@@ -64,7 +68,8 @@ public class Disclosure_DF extends DialogFragment {
             public void onClick(View view) {
                 StaticUtils.btnClickAnimate(iv_dis, getActivity());
                 dismissAllowingStateLoss();
-                listener.onDisAgreeClicked();
+                if (listener != null)
+                    listener.onDisAgreeClicked();
             }
         });
 
@@ -111,21 +116,21 @@ public class Disclosure_DF extends DialogFragment {
         AppModel appModel = new AppModel();
         s = s.substring(1, s.length() - 1);
         String[] answer = s.split(",");
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < answer.length; i++) {
             if (answer[i].contains("\"id\""))
-                appModel.setId(Integer.parseInt(answer[i].substring(5, answer[i].length() - 1)));
+                appModel.setId(Integer.parseInt(answer[i].substring(5).trim()));
             if (answer[i].contains("\"versionName\""))
                 appModel.setVersionName(answer[i].substring(15, answer[i].length() - 1));
             if (answer[i].contains("\"versionCode\""))
                 appModel.setVersionCode(answer[i].substring(15, answer[i].length() - 1));
             if (answer[i].contains("\"det1\""))
-                appModel.setDet1(answer[i].substring(7, answer[i].length() - 1));
+                appModel.setDet1(answer[i].substring(8, answer[i].length() - 1));
             if (answer[i].contains("\"det2\""))
-                appModel.setDet2(answer[i].substring(7, answer[i].length() - 1));
+                appModel.setDet2(answer[i].substring(8, answer[i].length() - 1));
             if (answer[i].contains("\"det3\""))
-                appModel.setDet3(answer[i].substring(7, answer[i].length() - 1));
+                appModel.setDet3(answer[i].substring(8, answer[i].length() - 1));
             if (answer[i].contains("\"det4\""))
-                appModel.setDet4(answer[i].substring(7, answer[i].length() - 1));
+                appModel.setDet4(answer[i].substring(8, answer[i].length() - 1));
         }
         return appModel;
     }
