@@ -86,8 +86,9 @@ public class PrivacyPolicy_DF extends DialogFragment {
 
     /**
      * Parses by fixed character offsets and does no real JSON handling. Each offset skips the
-     * quoted key, the colon and one more character, and the last character of the part is always
-     * dropped. Example: "versionName":"1.2" has 15 characters before 1.2, so this yields 1.2.
+     * quoted key, the colon and one more character, and the last character of the part is dropped,
+     * except for the unquoted numeric id, which is read to the end of its part. Example:
+     * "versionName":"1.2" has 15 characters before 1.2, so this yields 1.2.
      */
     public AppModel jsonStringToAppModel(String jsonString){
         AppModel einAppModel = new AppModel();
@@ -103,7 +104,7 @@ public class PrivacyPolicy_DF extends DialogFragment {
         // than one field.
         for (int i = 0; i<partLenght; i++){
             if (part[i].contains("\"id\"")){
-                einAppModel.setId(Integer.parseInt(part[i].substring(5,part[i].length()-1)));
+                einAppModel.setId(Integer.parseInt(part[i].substring(5).trim()));
             }
             if (part[i].contains("\"versionName\"")){
                 einAppModel.setVersionName(part[i].substring(15,part[i].length()-1));
@@ -112,16 +113,16 @@ public class PrivacyPolicy_DF extends DialogFragment {
                 einAppModel.setVersionCode(part[i].substring(15,part[i].length()-1));
             }
             if (part[i].contains("\"det1\"")){
-                einAppModel.setDet1(part[i].substring(7,part[i].length()-1));
+                einAppModel.setDet1(part[i].substring(8,part[i].length()-1));
             }
             if (part[i].contains("\"det2\"")){
-                einAppModel.setDet2(part[i].substring(7,part[i].length()-1));
+                einAppModel.setDet2(part[i].substring(8,part[i].length()-1));
             }
             if (part[i].contains("\"det3\"")){
-                einAppModel.setDet3(part[i].substring(7,part[i].length()-1));
+                einAppModel.setDet3(part[i].substring(8,part[i].length()-1));
             }
             if (part[i].contains("\"det4\"")){
-                einAppModel.setDet4(part[i].substring(7,part[i].length()-1));
+                einAppModel.setDet4(part[i].substring(8,part[i].length()-1));
             }
         }
 
