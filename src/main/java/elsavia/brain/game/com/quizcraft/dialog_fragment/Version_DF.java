@@ -188,7 +188,7 @@ public class Version_DF extends DialogFragment {
         for (int i = 0; i < 3; i++) {
             if (strings[i].contains("\"id\"")) {
                 String temp = strings[i];
-                temp = temp.substring(5, temp.length() - 1);
+                temp = temp.substring(temp.indexOf(':') + 1).replace("\"", "").trim();
                 appModel.setId(Integer.parseInt(temp));
             }
             if (strings[i].contains("\"versionName\"")) {
