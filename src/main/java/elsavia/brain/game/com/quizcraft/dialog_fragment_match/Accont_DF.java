@@ -70,8 +70,8 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
     private ImageView iv_ghost;
     /**
      * True from a ghost-mode tap until applyGhostChange delivers a result. While set, the close
-     * icon and the back key refuse to dismiss. Only onResult clears it, so a request that ends in
-     * onFailure leaves it set.
+     * icon and the back key refuse to dismiss. onResult clears it, and so does a request that ends
+     * in onFailure.
      */
     private boolean isProcessRun = false;
 
@@ -526,6 +526,21 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getContext() != null) {
+            try {
+                getContext().unregisterReceiver(sentenceReceived);
+            } catch (IllegalArgumentException ignored) {
+            }
+            try {
+                getContext().unregisterReceiver(avatarReceived);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
+    }
+
 
     /**
      * True when any field text differs from the stored value. The comparison uses the raw,
@@ -853,7 +868,7 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
                             @Override
                             public void run() {
 
-                                tryAgainMethod("post", url, new Object(), methodFinished, open, close);
+                                tryAgainMethod("post", url, object, methodFinished, open, close);
                             }
                         });
                     }
@@ -869,7 +884,7 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
     }
 
     /**
-     * Below tryCounterLimit it retries at once through getData, whatever postOrGet is. At the
+     * Below tryCounterLimit it retries at once through getData or postData, as postOrGet picks. At the
      * limit it calls onTryFinished and shows a non-cancelable retry/exit dialog, where postOrGet
      * picks getData or postData.
      */
@@ -881,7 +896,11 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
                 public void run() {
 
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(tableName, methodFinished, open, close);
+                        if (postOrGet.equals("post")) {
+                            postData(tableName, object, methodFinished, open, close);
+                        } else {
+                            getData(tableName, methodFinished, open, close);
+                        }
                     } else {
                         methodFinished.onTryFinished();
 
@@ -991,6 +1010,11 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
         }
         int id = view.getId();
         if (id== R.id.ch_ghost||id== R.id.iv_ghost||id== R.id.lay_ghost){
+            if (isProcessRun) {
+                // The check box has already toggled itself; put it back to the pending state.
+                ch_ghost.setChecked(Main.isGhostActive == 1);
+                return;
+            }
             isProcessRun = true;
             // The flag is flipped before Det4 is rebuilt and before the data string below, so both
             // carry the new state.
@@ -1020,9 +1044,10 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
 
                     @Override
                     public void onMethodFinished() {
-                        if (getContext() != null)
+                        if (getContext() != null) {
                             ghostIsActive();
-                        Toast.makeText(getContext(), "حالت روح فعال شد", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), "حالت روح فعال شد", Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
@@ -1047,7 +1072,7 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
                         if(getContext()!=null)
                         Toast.makeText(getContext(),"خطا در ثبت تاریچه حالت روح",Toast.LENGTH_SHORT).show();
                     }
-                    // The only place isProcessRun is cleared, which reopens close and back.
+                    // Clearing isProcessRun here reopens close and back.
                     isProcessRun = false;
                 }
             });
@@ -1070,7 +1095,10 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
                 try {
                     // The raw body is passed on as text. A body starting with "OK" counts as
                     // success.
-                    onResultListener.onResult(response.body().string());
+                    if (response.body() != null)
+                        onResultListener.onResult(response.body().string());
+                    else
+                        onResultListener.onResult("");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1081,6 +1109,7 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
                 // Shows the failure text. onResult is not called on this path.
                 if(getContext()!=null)
                     Toast.makeText(getContext(),t.toString(),Toast.LENGTH_LONG).show();
+                isProcessRun = false;
             }
         });
     }
