@@ -138,10 +138,10 @@ public class AuthNew_DF extends DialogFragment {
             }else {
                 registerMode = "Email";
                 rd_phone.setVisibility(View.GONE);
-                rd_phone.setChecked(true);
+                rd_email.setChecked(true);
                 et_phone.setHint("ایمیــــل");
                 iv_mobile.setImageResource(R.mipmap.email_icon);
-                et_phone.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+                et_phone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
                 iv_codeIcon.setImageResource(R.mipmap.email_icon2);
 
                 tv_title2.setText("کد فعال سازی 4 رقمی به ایمیل شما ارسال شد.در صورت عدم دریافت، پوشه Spam یا Junk را نیز چک کنید.");
@@ -229,10 +229,10 @@ public class AuthNew_DF extends DialogFragment {
                     }else {
                         registerMode = "Email";
                         rd_phone.setVisibility(View.GONE);
-                        rd_phone.setChecked(true);
+                        rd_email.setChecked(true);
                         et_phone.setHint("ایمیــــل");
                         iv_mobile.setImageResource(R.mipmap.email_icon);
-                        et_phone.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+                        et_phone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
                         iv_codeIcon.setImageResource(R.mipmap.email_icon2);
 
                         tv_title2.setText("کد فعال سازی 4 رقمی به ایمیل شما ارسال شد.در صورت عدم دریافت، پوشه Spam یا Junk را نیز چک کنید.");
@@ -765,7 +765,7 @@ public class AuthNew_DF extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                               tryAgainMethod("post" , method , new Object() , methodFinished , open , close);
+                               tryAgainMethod("post" , method , postObject , methodFinished , open , close);
 
                             }
                         });
@@ -786,7 +786,11 @@ public class AuthNew_DF extends DialogFragment {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(method, methodFinished , open , close);
+                        if (requestType.equals("post")) {
+                            postData(method , obj , methodFinished , open , close);
+                        } else {
+                            getData(method, methodFinished , open , close);
+                        }
                     } else {
                         methodFinished.onTryFinished();
 
