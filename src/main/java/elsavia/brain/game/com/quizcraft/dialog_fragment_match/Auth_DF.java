@@ -82,6 +82,14 @@ public class Auth_DF extends DialogFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null)
+            handler.removeCallbacks(runnable);
+        isTimerAuthRun = false;
+        super.onDestroyView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -1074,7 +1082,10 @@ public class Auth_DF extends DialogFragment {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(method,mt,isOpen,isNetworkAllow);
+                        if (reguest.equals("post"))
+                            postData(method, object, mt, isOpen, isNetworkAllow);
+                        else
+                            getData(method,mt,isOpen,isNetworkAllow);
                     } else {
                         mt.onTryFinished();
                         try {
