@@ -79,9 +79,9 @@ public class Avatar_DF extends DialogFragment {
                     sendData(order, client2Model, new MethodFinished() {
                         @Override
                         public void onMethodFinished() {
-                            Toast.makeText(getContext(), "آواتار با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent("Avatar");
                             if (getContext() != null) {
+                                Toast.makeText(getContext(), "آواتار با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
                                 intent.setPackage(getContext().getPackageName());
                                 getContext().sendBroadcast(intent);
                             }
@@ -168,7 +168,8 @@ public class Avatar_DF extends DialogFragment {
             tryAgain_dialog.show(fm, "");
             tryAgain_dialog.setCancelable(false);
         } catch (Exception e) {
-
+            MainActivity.tryCounter = 0;
+            client2Model.setAvatar(previousAvatar);
         }
     }
 
