@@ -429,7 +429,7 @@ public class ChanceCards_DF extends DialogFragment  implements View.OnClickListe
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post",methodName,new Object(),methodFinished, isLoading,cancelable);
+                                tryAgainMethod("post",methodName,data,methodFinished, isLoading,cancelable);
                             }
                         });
                     }
@@ -447,7 +447,11 @@ public class ChanceCards_DF extends DialogFragment  implements View.OnClickListe
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit){
-                        getData(methodName, methodFinished, isLoading,cancelable);
+                        if (reguest.equals("post")){
+                            postData(methodName, data, methodFinished,isLoading,cancelable);
+                        } else {
+                            getData(methodName, methodFinished, isLoading,cancelable);
+                        }
                     } else {
                         methodFinished.onTryFinished();
                         try {
