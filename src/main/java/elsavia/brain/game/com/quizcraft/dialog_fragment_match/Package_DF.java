@@ -410,6 +410,21 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (animatorSet1 != null) {
+            animatorSet1.removeAllListeners();
+            animatorSet1.cancel();
+            animatorSet1 = null;
+        }
+        if (animatorSet2 != null) {
+            animatorSet2.removeAllListeners();
+            animatorSet2.cancel();
+            animatorSet2 = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Grants one day's package for the given card. lvl is used only in the message shown when the
      * client's card is lower than the package's card. The amounts arrive already swapped in Evile
@@ -698,7 +713,7 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, new Object(), methodFinished, open, close);
+                                tryAgainMethod("post", method, obj, methodFinished, open, close);
                             }
                         });
                     }
@@ -727,7 +742,11 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
                 // Each attempt has already raised tryCounter, so the automatic retries stop once
                 // the counter reaches MainActivity.tryCounterLimit.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(method, methodFinished, open, close);
+                    if (reguest.equals("post")) {
+                        postData(method, obj, methodFinished, open, close);
+                    } else {
+                        getData(method, methodFinished, open, close);
+                    }
                 } else {
                     methodFinished.onTryFinished();
                     try {
