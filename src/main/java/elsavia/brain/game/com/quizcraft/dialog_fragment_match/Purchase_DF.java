@@ -212,7 +212,7 @@ public class Purchase_DF extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, new Object(), methodFinished, isAddressPost, hasDialog);
+                                tryAgainMethod("post", method, classModel, methodFinished, isAddressPost, hasDialog);
                             }
                         });
                     }
