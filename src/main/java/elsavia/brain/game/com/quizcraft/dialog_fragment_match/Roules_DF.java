@@ -71,7 +71,8 @@ public class Roules_DF extends DialogFragment {
                 postData("updateClient2", client2Model, new MethodFinished() {
                     @Override
                     public void onMethodFinished() {
-                        Toast.makeText(getContext(), "اطلاعات شما با موفقیت ثبت گردید", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), "اطلاعات شما با موفقیت ثبت گردید", Toast.LENGTH_SHORT).show();
                         // setPackage limits the "AcceptRules" broadcast to receivers in this app.
                         // It is sent only after the server update succeeds.
                         Intent intent = new Intent("AcceptRules");
@@ -136,7 +137,7 @@ public class Roules_DF extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, new Object(), methodFinished, isGetData, hasDialog);
+                                tryAgainMethod("post", method, classModel, methodFinished, isGetData, hasDialog);
                             }
                         });
                     }
