@@ -263,7 +263,7 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
               }
           }
 
-      if (client2Model.getEmail().equals(Main.sentenceModels.get(0))){
+      if (Main.sentenceModels.size() > 0 && client2Model.getEmail().equals(Main.sentenceModels.get(0).getSentence())){
           sen0.setChecked(true);
       }
 
@@ -296,7 +296,8 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                 sendData(order, client2Model, new MethodFinished() {
                     @Override
                     public void onMethodFinished() {
-                        Toast.makeText(getContext(), "جمله خطابی با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), "جمله خطابی با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
 
                         // The action and the extra key are both "Sentence". setPackage limits
                         // delivery to receivers inside this app. The extra carries the sentence
@@ -341,7 +342,8 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                     sendData(order, client2Model, new MethodFinished() {
                         @Override
                         public void onMethodFinished() {
-                            Toast.makeText(getContext(), "جمله خطابی با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
+                            if (getContext() != null)
+                                Toast.makeText(getContext(), "جمله خطابی با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
 
                             Intent intent = new Intent("Sentence");
                             intent.putExtra("Sentence", client2Model.getEmail());
@@ -409,7 +411,7 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, new Object(), methodFinished, isProgressable, isTryAgainable);
+                                tryAgainMethod("post", method, object, methodFinished, isProgressable, isTryAgainable);
                             }
                         });
 
@@ -428,8 +430,8 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
 
     /**
      * Decides between a silent retry and a user prompt, using the shared MainActivity.tryCounter
-     * against tryCounterLimit. The request string picks the path used after the user taps retry:
-     * "get" re-runs getData and "post" re-runs sendData.
+     * against tryCounterLimit. The request string picks the path used for both silent retries and
+     * retries after the user taps retry: "get" re-runs getData and "post" re-runs sendData.
      */
     private void tryAgainMethod(String reguest, String method, Object object, MethodFinished methodFinished, boolean isProgressable, boolean isTryAgainable) {
 
@@ -445,7 +447,11 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                     // prompt.
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
 
-                        getData(method, methodFinished, isProgressable, isTryAgainable);
+                        if (reguest.equals("post")) {
+                            sendData(method, object, methodFinished, isProgressable, isTryAgainable);
+                        } else {
+                            getData(method, methodFinished, isProgressable, isTryAgainable);
+                        }
 
                     } else {
 
