@@ -90,8 +90,8 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
         }
 
         if (getContext()!=null){
-            // Only a stored 1 shows the on icon; an unset key (-1) or 0 shows music4.
-            int music = Hawk.get("MUSIC", -1);
+            // An unset key counts as on and shows the on icon, as does a stored 1; a stored 0 shows music4.
+            int music = Hawk.get("MUSIC", 1);
             if (music==1){
                 Glide.with(getContext()).load(R.mipmap.music1).into(iv_music);
             }else {
@@ -136,7 +136,7 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
 
                 if (getContext()!=null){
                     // An unset MUSIC counts as on here, so the first tap stores 0. The icon code
-                    // in onCreateView instead reads an unset key as -1 and shows the off icon.
+                    // in onCreateView also reads an unset key as on.
                     if (Hawk.get("MUSIC", 1) == 1) {
                         iv_music.setImageResource(R.mipmap.music4);
                        ((G)getContext().getApplicationContext()).setIs_Enable_Music(false);
@@ -391,12 +391,13 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
                         }
                     } else {
 
-                        // Dismissing does not return from this callback. The comparison below
-                        // still runs with whatever serverVersionCode already held.
+                        // After dismissing, the callback returns without running the comparison
+                        // below.
                         Hawk.put("Active", false);
 
                         Toast.makeText(getContext(), "باباکرم از طرف توسعه دهنده برای این استور بلاک شد. از استورهای دیگر استفاده کنید", Toast.LENGTH_LONG).show();
                         dismissAllowingStateLoss();
+                        return;
                     }
 
                     // Only a strictly newer server version opens Version_DF, and only after a
