@@ -227,7 +227,11 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                     // without asking. Only after that does onTryFinished run and the try-again
                     // dialog appear.
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(methodName, methodFinished, b1, b2);
+                        if (request.equals("post")) {
+                            postData(methodName, data, methodFinished, b1, b2);
+                        } else {
+                            getData(methodName, methodFinished, b1, b2);
+                        }
                     } else {
                         methodFinished.onTryFinished();
                         try {
@@ -433,8 +437,8 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                                         postData("tabdil", tabdilModel, new MethodFinished() {
                                             @Override
                                             public void onMethodFinished() {
-                                                Toast.makeText(getContext(), "تبدیل انجام شد.", Toast.LENGTH_LONG).show();
                                                 if (getContext() != null) {
+                                                    Toast.makeText(getContext(), "تبدیل انجام شد.", Toast.LENGTH_LONG).show();
                                                     Toast.makeText(getContext(), "خرید شما به موجودی اضافه شد", Toast.LENGTH_LONG).show();
                                                 }
                                                 // Reloads receipts first, then the client record,
@@ -541,8 +545,8 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                                         postData("tabdil", tabdilModel, new MethodFinished() {
                                             @Override
                                             public void onMethodFinished() {
-                                                Toast.makeText(getContext(), "تبدیل انجام شد.", Toast.LENGTH_LONG).show();
                                                 if (getContext() != null) {
+                                                    Toast.makeText(getContext(), "تبدیل انجام شد.", Toast.LENGTH_LONG).show();
                                                     Toast.makeText(getContext(), "خرید شما به موجودی اضافه شد", Toast.LENGTH_LONG).show();
                                                 }
                                                 getData("getRecyptByToken", new MethodFinished() {
@@ -641,8 +645,8 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                                             postData("tabdil", tabdilModel, new MethodFinished() {
                                                 @Override
                                                 public void onMethodFinished() {
-                                                    Toast.makeText(getContext(), "تبدیل انجام شد.", Toast.LENGTH_LONG).show();
                                                     if (getContext() != null) {
+                                                        Toast.makeText(getContext(), "تبدیل انجام شد.", Toast.LENGTH_LONG).show();
                                                         Toast.makeText(getContext(), "خرید شما به موجودی اضافه شد", Toast.LENGTH_LONG).show();
                                                     }
                                                     getData("getRecyptByToken", new MethodFinished() {
