@@ -104,7 +104,7 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
         if (Main.userIsTestSelected == -1) {
             holder.ch_select.setPressed(false);
         } else {
-            if (Main.userIsTestSelected == model.getId()) {
+            if (Main.userIsTestSelected == model.getId() - 1) {
                 holder.ch_select.setPressed(true);
             } else {
                 holder.ch_select.setPressed(false);
@@ -148,6 +148,7 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
                     // non-numeric tag would throw here.
                     Main.userIsTestSelected = Integer.parseInt(ch_select.getTag().toString()) - 1;
                     Toast.makeText(context, Main.userIsTestSelected + "", Toast.LENGTH_SHORT).show();
+                    if (selectListener != null) selectListener.onSelected(getAdapterPosition());
                 }
             });
 
@@ -199,7 +200,7 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
                         @Override
                         public void run() {
                             // A failed post goes through tryAgainMethod as a "post" retry.
-                            tryAgainMethod("post", methodGetOrPost, new Object(), methodFinished, showDialog, hideLoading);
+                            tryAgainMethod("post", methodGetOrPost, jsonObject, methodFinished, showDialog, hideLoading);
                         }
                     });
 
@@ -218,7 +219,10 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
                 // onTryFinished is called and the retry dialog is shown. "Retry" resets the
                 // counter and repeats by request kind; "exit" only resets it.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(methodGetOrPost, methodFinished, showDialog, hideLoading);
+                    if (reguest.equals("post"))
+                        postData(methodGetOrPost, jsonObject, methodFinished, showDialog, hideLoading);
+                    else
+                        getData(methodGetOrPost, methodFinished, showDialog, hideLoading);
                 } else {
                     methodFinished.onTryFinished();
                     try {
