@@ -68,7 +68,7 @@ public class UserIsTestAdaptr extends RecyclerView.Adapter<UserIsTestAdaptr.View
         if (Main.userIsTestSelected == -1) {
             holder.ch_select.setPressed(false);
         } else {
-            if (Main.userIsTestSelected == temp.getId()) {
+            if (Main.userIsTestSelected == temp.getId() - 1) {
                 holder.ch_select.setPressed(true);
             } else {
                 holder.ch_select.setPressed(false);
@@ -108,10 +108,15 @@ public class UserIsTestAdaptr extends RecyclerView.Adapter<UserIsTestAdaptr.View
             ch_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Stores the id minus one, so tag "5" gives 4. Every click appends, so
-                    // clicking the same row again adds a duplicate.
+                    // Stores the id minus one, so tag "5" gives 4. Checking adds the row once and
+                    // unchecking removes it.
                     Main.userIsTestSelected = Integer.parseInt(ch_select.getTag().toString()) - 1;
-                    Main.userIsTestSelectedArray.add(Integer.parseInt(ch_select.getTag().toString()) - 1);
+                    int selectedId = Integer.parseInt(ch_select.getTag().toString()) - 1;
+                    if (!ch_select.isChecked()) {
+                        Main.userIsTestSelectedArray.remove(Integer.valueOf(selectedId));
+                    } else if (!Main.userIsTestSelectedArray.contains(selectedId)) {
+                        Main.userIsTestSelectedArray.add(selectedId);
+                    }
                     Toast.makeText(context, "" + Main.userIsTestSelectedArray.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
