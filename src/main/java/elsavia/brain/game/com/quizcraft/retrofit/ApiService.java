@@ -46,6 +46,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -808,7 +809,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("match")
-    Call<ServerResponse> postMatchTest(@QueryMap Map<String, String> map);
+    Call<ServerResponse> postMatchTest(@FieldMap Map<String, String> map);
 
     @GET("match/update0")
     Call<ServerResponse> updateMatch0(@QueryMap Map<String, String> map);
