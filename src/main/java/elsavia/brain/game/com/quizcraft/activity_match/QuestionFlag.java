@@ -2203,7 +2203,7 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post",method, new Object(), methodFinished, openDialog, closeDialog);
+                            tryAgainMethod("post",method, obj, methodFinished, openDialog, closeDialog);
                         }
                     });
                 }
@@ -2218,7 +2218,9 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
+                if (MainActivity.tryCounter < MainActivity.tryCounterLimit && request.equals("post")) {
+                    postData(method, obj, methodFinished, openDialog, closeDialog);
+                } else if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     getData(method, methodFinished, openDialog, closeDialog);
                 } else {
                     methodFinished.onTryFinished();
