@@ -761,7 +761,7 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, new Object(), methodFinished, isDown, withToken);
+                            tryAgainMethod("post", method, data, methodFinished, isDown, withToken);
                         }
                     });
                 }
@@ -773,7 +773,7 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
     }
 
     /**
-     * Retry policy shared by getData and postData. Below MainActivity.tryCounterLimit, getData
+     * Retry policy shared by getData and postData. Below MainActivity.tryCounterLimit, the request
      * runs again at once. At the limit onTryFinished runs and a non-cancelable dialog offers a
      * retry. With a limit of 3 the attempts carry 0, 1 and 2, and the third failure opens the
      * dialog. "Yes" resets the counter and re-issues by requestType; "no" only resets it.
@@ -783,7 +783,9 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
+                if (MainActivity.tryCounter < MainActivity.tryCounterLimit && requestType.equals("post")) {
+                    postData(method, data, methodFinished, isDown, withToken);
+                } else if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     getData(method, methodFinished, isDown, withToken);
                 } else {
                     methodFinished.onTryFinished();
