@@ -1324,11 +1324,11 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                         }
 
 
-                        // Glide calls this when the target's request is cleared. Unless the screen
+                        // Glide calls this when the picture fails to load. Unless the screen
                         // is destroyed, it is handled like a failed load and skips to the next
                         // question, the same way as in the Pictorial branch.
                         @Override
-                        public void onLoadCleared(Drawable placeholder) {
+                        public void onLoadFailed(Drawable placeholder) {
                             if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
                                 return;
                             if (MainActivity.isTest)
@@ -1431,10 +1431,10 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                         }
 
 
-                        // This clear is handled as a skip to the next question, as in the other
+                        // This failure is handled as a skip to the next question, as in the other
                         // picture branches.
                         @Override
-                        public void onLoadCleared(Drawable placeholder) {
+                        public void onLoadFailed(Drawable placeholder) {
                             if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
                                 return;
                             if (MainActivity.isTest)
@@ -1850,10 +1850,10 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                             continueGame2();
                         }
 
-                        // This clear is handled as a skip to the next question, as in the other
+                        // This failure is handled as a skip to the next question, as in the other
                         // picture branches.
                         @Override
-                        public void onLoadCleared(Drawable placeholder) {
+                        public void onLoadFailed(Drawable placeholder) {
                             if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
                                 return;
                             if (MainActivity.isTest)
