@@ -2,17 +2,22 @@ package elsavia.brain.game.com.quizcraft.play;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.Sim;
+import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.activity_match.Question;
 import elsavia.brain.game.com.quizcraft.activity_match.WinnerBoard;
 import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
+import elsavia.brain.game.com.quizcraft.dialog.TryAgain_Dialog;
+import elsavia.brain.game.com.quizcraft.model_match.HistoryUserPlayModel;
 import elsavia.brain.game.com.quizcraft.model_match.WinnerModel;
 
 /**
@@ -54,5 +59,40 @@ public class RightAnswerTest {
         }
         assertEquals("1:Reza 9/3 2:Omid 6/3 3:Nima 5/1 4:Sara 4/2 5:Tester 1/1 6:Mina 1/2 ", order.toString());
         assertEquals(6, ((androidx.recyclerview.widget.RecyclerView) board.findViewById(R.id.liv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rightAnswerPostedWhileOfflineIsStoredByTheRetryDialog() {
+        List menu = PlaySim.player(0, 1, 1, 0);
+        String league = Main.qPictorialModelArray.get(0).getLeagueId();
+        menu.findViewById(R.id.tv_startLeague1).performClick();
+        PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
+        Question round = PlaySim.open(menu, Question.class);
+        PlaySim.awaitQuestion(round, 1, true);
+        // the player's play of the league as the app holds it once the round has started (it may be there from before)
+        HistoryUserPlayModel[] play = {null};
+        Sim.runUntil(() -> {
+            for (HistoryUserPlayModel row : Main.historyUserPlayModelArray) {
+                if (row.getLeagueId().equals(league)) {
+                    play[0] = row;
+                }
+            }
+            return play[0] != null;
+        }, 10000);
+        int right = play[0].getRightAnswer();
+        int plays = play[0].getNuOfPlay();
+        PlaySim.awaitPlay(league, right, plays);
+        String server = MainActivity.baseUrl;
+        MainActivity.baseUrl = "http://127.0.0.1:9/";
+        PlaySim.answer(round, true).performClick();
+        PlaySim.awaitResult(round, "پاسخ شما صحیح بود.");
+        PlaySim.dialog(round, TryAgain_Dialog.class);
+        MainActivity.baseUrl = server;
+        for (Fragment f : round.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TryAgain_Dialog && f.getView() != null) {
+                f.requireView().findViewById(R.id.tv_yes).performClick();
+            }
+        }
+        PlaySim.awaitPlay(league, right + 1, plays);
     }
 }
