@@ -1089,7 +1089,7 @@ public class ActivityFcm_isTest extends AppCompatActivity {
                     ActivityFcm_isTest.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, new Object(), methodFinished, show, showNoData);
+                            tryAgainMethod("post", method, aClass, methodFinished, show, showNoData);
                         }
                     });
                 }
@@ -1104,7 +1104,7 @@ public class ActivityFcm_isTest extends AppCompatActivity {
 
     /**
      * Decides between an automatic retry and asking the user. Below MainActivity.tryCounterLimit
-     * it retries at once through getData. At the limit it calls onTryFinished and opens a
+     * it retries at once through getData or postData. At the limit it calls onTryFinished and opens a
      * TryAgain_Dialog. The work runs on the UI thread because it shows fragments.
      */
     private void tryAgainMethod(String post, String method, Object o, MethodFinished methodFinished, boolean show, boolean showNoData) {
@@ -1112,7 +1112,10 @@ public class ActivityFcm_isTest extends AppCompatActivity {
             @Override
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(method, methodFinished, show, showNoData);
+                    if (post.equals("post"))
+                        postData(method, o, methodFinished, show, showNoData);
+                    else
+                        getData(method, methodFinished, show, showNoData);
                 } else {
                     // onTryFinished runs before the dialog opens, whatever the user later picks.
                     methodFinished.onTryFinished();
