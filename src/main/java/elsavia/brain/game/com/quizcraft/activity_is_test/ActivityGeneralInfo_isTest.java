@@ -320,7 +320,10 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(method, mMethodFinished,anim,ani);
+                    if (getOrPost.equals("post"))
+                        postData(method, model, mMethodFinished, anim, ani);
+                    else
+                        getData(method, mMethodFinished,anim,ani);
                 } else {
                     // onTryFinished runs before the dialog appears, not after the user answers it.
                     mMethodFinished.onTryFinished();
