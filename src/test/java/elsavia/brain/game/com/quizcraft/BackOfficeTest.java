@@ -228,6 +228,17 @@ public class BackOfficeTest {
     }
 
     @Test
+    public void boardLimitShorterThanTheStandings() {
+        started();
+        Sim.get("generalinfo/update?winnerBoardLimit=3");
+        try {
+            todaysBoard(3);
+        } finally {
+            Sim.get("generalinfo/update?winnerBoardLimit=50");
+        }
+    }
+
+    @Test
     public void yesterdaysLeagueGiftsSetThenPrizesPaidOnce() {
         started();
         String leagueId = "L" + Main.yesterday + "_1";
