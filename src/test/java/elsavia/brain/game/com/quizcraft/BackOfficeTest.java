@@ -239,6 +239,23 @@ public class BackOfficeTest {
     }
 
     @Test
+    public void maskedUsernameKeptOnUpdate() {
+        started();
+        String before = str(user(token), "username");
+        MainActivity.admin = 2;
+        try {
+            ActivityClients_isTest client = open(ActivityClients_isTest.class, token);
+            until("user shown", () -> text(client, R.id.token).equals(token));
+            type(client, R.id.coin, "778");
+            click(client, R.id.btn_update);
+            until("coins edited", () -> user(token).get("coin").getAsInt() == 778);
+        } finally {
+            MainActivity.admin = 1;
+        }
+        assertEquals(before, str(user(token), "username"));
+    }
+
+    @Test
     public void yesterdaysLeagueGiftsSetThenPrizesPaidOnce() {
         started();
         String leagueId = "L" + Main.yesterday + "_1";
