@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
@@ -48,6 +49,20 @@ public class ChanceCardTest {
         for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof ChanceCards_DF);
         }
+    }
+
+    @Test
+    public void chanceCardPrizeIsStoredWhenTheFirstSendFails() {
+        List menu = AccountSim.newPlayerInMenu();
+        menu.findViewById(R.id.iv_package).performClick();
+        ChanceCards_DF cards = await(menu, ChanceCards_DF.class);
+        String server = MainActivity.baseUrl;
+        // Only the card's first send goes to a closed port; its retry goes to the server again.
+        MainActivity.baseUrl = "http://127.0.0.1:9/";
+        cards.requireView().findViewById(R.id.borbezan).performClick();
+        MainActivity.baseUrl = server;
+        await(menu, Prize_Dialog.class);
+        assertEquals(Main.today, Sim.serverUser().get("det4").getAsString().split(" ")[2]);
     }
 
     private static <T extends Fragment> T await(FragmentActivity activity, Class<T> type) {
