@@ -1913,7 +1913,8 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                         }
                     } else {
                         MainActivity.isIr = true;
-                        startActivity(new Intent(getContext(), Froshgah.class));
+                        if (getContext() != null)
+                            startActivity(new Intent(getContext(), Froshgah.class));
                     }
 
                 }
