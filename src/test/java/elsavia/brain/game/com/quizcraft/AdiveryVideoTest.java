@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.dialog.Prize_Dialog;
 
-/** J21 with the server's ad mode 1: the ticket video goes to the Adivery stand-in, has no ad and gives nothing. */
+/** With the server's ad mode 1: the ticket video goes to the Adivery stand-in, has no ad and gives nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class AdiveryVideoTest {
 

@@ -20,7 +20,7 @@ import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Prize_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog_fragment_match.ChanceCards_DF;
 
-/** J20: the daily chance card from the main menu: its prize on the server and in the balances, once a day. */
+/** The daily chance card from the main menu: its prize on the server and in the balances, once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class ChanceCardTest {
 

@@ -19,7 +19,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.dialog.SathDisc_Dialog;
 
 /**
- * J12, the level map: List's first track tile opens the track's 100 levels with the player's
+ * The level map: List's first track tile opens the track's 100 levels with the player's
  * counters, and the open level offers its stage (level, the track's cash prize, the coin it costs).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.SathDisc_Dialog;
 
 /**
- * J13, a stage: a new player opens level 1 from the map, picks a name when asked, plays the
+ * A stage: a new player opens level 1 from the map, picks a name when asked, plays the
  * stage's three picture questions to the end dialog, and finds level 2 open on the map.
  */
 @RunWith(RobolectricTestRunner.class)

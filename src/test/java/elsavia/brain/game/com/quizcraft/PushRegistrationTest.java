@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 
-/** J31: with push on (isFullIR 0), Play asks the Firebase stand-in for a token; it has none, so nothing is posted. */
+/** With push on (isFullIR 0), Play asks the Firebase stand-in for a token; it has none, so nothing is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
 

@@ -19,7 +19,7 @@ import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.dialog.TryAgain_Dialog;
 
-/** J30: a request that keeps failing past its try limit ends in the retry dialog; its retry goes on. */
+/** A request that keeps failing past its try limit ends in the retry dialog; its retry goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class RetryDialogTest {
 

@@ -21,7 +21,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.dialog.NotSeenVidToday_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog_fragment.Exit_DF;
 
-/** J21: the "no video seen today" reminder on the main menu, by the server's clock. */
+/** The "no video seen today" reminder on the main menu, by the server's clock. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReminderTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 
-/** J21: the main menu's video buttons over the ad stand-ins, which never have an ad. */
+/** The main menu's video buttons over the ad stand-ins, which never have an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTicketTest {
 

@@ -18,7 +18,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.dialog.FinishTime_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 
-/** J29: the leagues' day ends while the menu is open; the lock counts down the prize ceremony, then the new day loads. */
+/** The leagues' day ends while the menu is open; the lock counts down the prize ceremony, then the new day loads. */
 @RunWith(RobolectricTestRunner.class)
 public class DayEndLockTest {
 

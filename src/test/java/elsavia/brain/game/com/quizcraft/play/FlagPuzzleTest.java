@@ -18,7 +18,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.activity_match.QuestionFlag;
 import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
 
-/** J11: the flag league's puzzle, its picture from the game server, the missing piece found, a flag spent. */
+/** The flag league's puzzle, its picture from the game server, the missing piece found, a flag spent. */
 @RunWith(RobolectricTestRunner.class)
 public class FlagPuzzleTest {
 

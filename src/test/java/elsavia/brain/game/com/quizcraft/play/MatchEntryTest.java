@@ -26,7 +26,7 @@ import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 
 /**
- * J7 and J8: entering a daily match and a picture league from the main menu, an entry refused for want of tickets,
+ * Entering a daily match and a picture league from the main menu, an entry refused for want of tickets,
  * and the league card's countdown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.Question;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.TamrinDisc_Dialog;
 
-/** J9: two free practice rounds a day; the third asks for a rewarded video, and there is no ad. */
+/** Two free practice rounds a day; the third asks for a rewarded video, and there is no ad. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 

@@ -18,7 +18,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.Question;
 import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 
-/** J10: a question round's timer, its two helps, the result page when the time runs out, and the question report. */
+/** A question round's timer, its two helps, the result page when the time runs out, and the question report. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTimeoutTest {
 

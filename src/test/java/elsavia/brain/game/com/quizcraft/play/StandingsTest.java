@@ -24,7 +24,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.Yesterday;
 import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quizcraft.model_match.WinnerModel;
 
-/** J14, J15, J16: a contest's standings, yesterday's winners and the all-time leaderboard, as the server holds them. */
+/** A contest's standings, yesterday's winners and the all-time leaderboard, as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class StandingsTest {
 

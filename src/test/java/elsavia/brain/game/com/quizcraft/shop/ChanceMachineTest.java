@@ -22,7 +22,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Prize_Dialog;
 
-/** J19: the day's free spin gives a prize the server keeps; the same day only the paid VIP spin is offered. */
+/** The day's free spin gives a prize the server keeps; the same day only the paid VIP spin is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class ChanceMachineTest {
 

@@ -20,7 +20,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 
-/** J18: leaving the shop, the menu offers the discounted product, whose purchase ends unpaid. */
+/** Leaving the shop, the menu offers the discounted product, whose purchase ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountOfferTest {
 

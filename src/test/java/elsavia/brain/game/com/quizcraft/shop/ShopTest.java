@@ -20,7 +20,7 @@ import elsavia.brain.game.com.quizcraft.activity_match.Froshgah;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 
-/** J17 the shop and J34 the payment sheet, with billing as it is outside tests: unpaid. */
+/** The shop and the payment sheet, with billing as it is outside tests: unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
