@@ -79,9 +79,9 @@ public class Progress_Dialog extends DialogFragment {
     public Progress_Dialog() {
     }
 
-    public Progress_Dialog(String method, int tryCount, boolean update) {
+    public Progress_Dialog(String method, int tryCount, boolean cancelable) {
         this.method = method;
-        setCancelable(update);
+        setCancelable(cancelable);
         request(null);
     }
 
