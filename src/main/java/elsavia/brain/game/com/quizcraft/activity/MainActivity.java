@@ -1067,12 +1067,12 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
 
         deviceId = getDeviceID();
 
-        if (((String) Hawk.get("USERCODE", "")).equals("")) {
+        if (Hawk.get("USERCODE", "").equals("")) {
             isNew = true;
         } else {
             isNew = false;
         }
-        if (((String) Hawk.get("AuthToken", "")).equals("")) {
+        if (Hawk.get("AuthToken", "").equals("")) {
             isRegister = false;
         } else {
             isRegister = true;
@@ -1951,7 +1951,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                 });
             }
         }, 200, 200);
-        if (getDeviceID().compareTo((String) Hawk.get("DEVICE_ID", "NOT_FOUND")) == 0) {
+        if (getDeviceID().compareTo(Hawk.get("DEVICE_ID", "NOT_FOUND")) == 0) {
             FirstOrSecound = "Secound";
         } else {
             FirstOrSecound = "First";
@@ -2049,7 +2049,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                 return;
             }
 
-            if (((String) Hawk.get("USERCODE", "NotFound")).compareTo("NotFound") != 0) {
+            if (Hawk.get("USERCODE", "NotFound").compareTo("NotFound") != 0) {
                 if (hasInternetConnection()) {
                     getData("getClientByToken", new MethodFinished() {
                         @Override
@@ -3039,7 +3039,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                             if (isTest || Main.generalInfoModels.get(0).getActiveMatches() == 1) {
                                 if (Hawk.get("HaveAuth", false) == false) {
 
-                                    if (((String) Hawk.get("USERCODE", "NOT_FOUND")).equals("NOT_FOUND")) {
+                                    if (Hawk.get("USERCODE", "NOT_FOUND").equals("NOT_FOUND")) {
                                         getData("getNewToken", new MethodFinished() {
                                             @Override
                                             public void onMethodFinished() {

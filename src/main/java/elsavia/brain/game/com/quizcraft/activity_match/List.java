@@ -6258,7 +6258,7 @@ try {
                     // The message sign shows when the loaded list is longer than the count stored
                     // under "MessageCount". That key defaults to 0, so any message shows the sign
                     // until a count is saved.
-                    if (Main.messageModelArray.size() > (int) Hawk.get("MessageCount", 0))
+                    if (Main.messageModelArray.size() > Hawk.get("MessageCount", 0))
                         tv_messageSign.setVisibility(View.VISIBLE);
                     else tv_messageSign.setVisibility(View.GONE);
                 }
@@ -6348,7 +6348,7 @@ try {
                 tv_packageSign.setVisibility(View.VISIBLE);
             else tv_packageSign.setVisibility(View.GONE);
 
-            if (Main.messageModelArray.size() > (int) Hawk.get("MessageCount", 0))
+            if (Main.messageModelArray.size() > Hawk.get("MessageCount", 0))
                 tv_messageSign.setVisibility(View.VISIBLE);
             else tv_messageSign.setVisibility(View.GONE);
 

@@ -318,7 +318,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                         Notice_Dialog pn = new Notice_Dialog("", "شما می توانید به تمرین ادامه بدید و برای لیگ های امروز حسابی آماده شوید. بزن بریم!", R.mipmap.noche, false, 0, true, false, new Notice_Dialog.PublicNoticeListener() {
                             @Override
                             public void onOkClicked() {
-                                if (!backPressed && (boolean) Hawk.get("VIB", true))
+                                if (!backPressed && Hawk.get("VIB", true))
                                     MainActivity.s.playShortResource(R.raw.positive);
                                 lay_top.setVisibility(View.INVISIBLE);
                                 iv_answer_lottie.setAnimation("right_answer1.json");
@@ -619,7 +619,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                                 postData("updateClient2", Main.clients2.get(0), new MethodFinished() {
                                     @Override
                                     public void onMethodFinished() {
-                                        if (!backPressed && (boolean) Hawk.get("VIB", true))
+                                        if (!backPressed && Hawk.get("VIB", true))
                                             MainActivity.s.playShortResource(R.raw.positive);
                                         lay_top.setVisibility(View.INVISIBLE);
                                         iv_answer_lottie.setAnimation("right_answer1.json");
@@ -727,7 +727,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
 
 
                             } else {
-                                if ((boolean) Hawk.get("VIB", true))
+                                if (Hawk.get("VIB", true))
                                     MainActivity.s.playShortResource(R.raw.wrong);
                                 lay_useExteraShance.setVisibility(View.GONE);
                                 iv_rightAnswer.setVisibility(View.GONE);
@@ -1014,7 +1014,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
             public void onClick(View v) {
                 if (!lockPage) {
                     if (nuOfHozarHelpPosible > 0) {
-                        if ((boolean) Hawk.get("VIB", true))
+                        if (Hawk.get("VIB", true))
                             MainActivity.s.playShortResource(R.raw.disapear);
                         nuOfHozarHelpPosible--;
                         int Flag = 0;
@@ -2188,7 +2188,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
             iv_rightAnswer.setVisibility(View.GONE);
         }
         if (userAnswer == 0) {
-            if (!backPressed && (boolean) Hawk.get("VIB", true))
+            if (!backPressed && Hawk.get("VIB", true))
                 MainActivity.s.playShortResource(R.raw.timeout);
             tv_rightAnswer.setText(answer);
             lay_top.setVisibility(View.VISIBLE);
@@ -2215,7 +2215,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
             lay_afarinBarTo.setVisibility(View.GONE);
             tv_back.setVisibility(View.VISIBLE);
         } else if (userAnswer == rightAnswer) {//user select rightAnswer
-            if (!backPressed && (boolean) Hawk.get("VIB", true))
+            if (!backPressed && Hawk.get("VIB", true))
                 MainActivity.s.playShortResource(R.raw.positive);
             lay_top.setVisibility(View.INVISIBLE);
             iv_answer_lottie.setAnimation("right_answer1.json");
@@ -2316,7 +2316,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                 }
             }
         } else if (userAnswer != rightAnswer) {//user select wrong Answer
-            if (!backPressed && (boolean) Hawk.get("VIB", true))
+            if (!backPressed && Hawk.get("VIB", true))
                 MainActivity.s.playShortResource(R.raw.lost);
             tv_rightAnswer.setText(answer);
             lay_top.setVisibility(View.VISIBLE);
@@ -2431,10 +2431,10 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                     time_question--;
                     if (!backPressed) {
                         if (time_question > 3) {
-                            if ((boolean) Hawk.get("VIB", true))
+                            if (Hawk.get("VIB", true))
                                 MainActivity.s.playShortResource(R.raw.clock0);
                         } else {
-                            if ((boolean) Hawk.get("VIB", true))
+                            if (Hawk.get("VIB", true))
                                 MainActivity.s.playShortResource(R.raw.clock2);
                         }
                     }

@@ -714,7 +714,7 @@ public class Auth_DF extends DialogFragment {
                 }
                 //region if found
                 if (Main.signUpResult.equals("Founded")) {
-                    Hawk.put("RequestCode" + Main.today, (int) Hawk.get("RequestCode" + Main.today, 0) + 1);
+                    Hawk.put("RequestCode" + Main.today, Hawk.get("RequestCode" + Main.today, 0) + 1);
                     passWord = Main.signUpModel.getPassword();
                     if (MainActivity.isTest)
                         Toast.makeText(getContext(), "pass = " + passWord, Toast.LENGTH_SHORT).show();
@@ -889,7 +889,7 @@ public class Auth_DF extends DialogFragment {
                     }
                     //region if found
                     if (Main.signUpResult.equals("Founded")) {
-                        Hawk.put("RequestCode" + Main.today, (int) Hawk.get("RequestCode" + Main.today, 0) + 1);
+                        Hawk.put("RequestCode" + Main.today, Hawk.get("RequestCode" + Main.today, 0) + 1);
                         passWord = Main.signUpModel.getPassword();
                         if (MainActivity.isTest)
                             Toast.makeText(getContext(), "pass = " + passWord, Toast.LENGTH_SHORT).show();
