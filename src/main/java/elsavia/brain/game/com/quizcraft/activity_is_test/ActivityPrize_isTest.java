@@ -912,8 +912,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
 
 
 
-                            String date = "";
-                            date = Main.yesterday.substring(0, 4).concat("/").concat(Main.yesterday.substring(4, 6)).concat("/").concat(Main.yesterday.substring(6, 8));
+                            String date = Main.yesterday.substring(0, 4).concat("/").concat(Main.yesterday.substring(4, 6)).concat("/").concat(Main.yesterday.substring(6, 8));
 
                             String prefix = "";
                             // The item list in the message comes from the gift arrays at
@@ -1240,8 +1239,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
                                 subjectName = StaticUtils.getMatchNameById(Main.leagueModelYesterdayArray.get(matchNo).getLeagueSubject()) + currency;
                             }
 
-                            String date = "";
-                            date = Main.yesterday.substring(0, 4).concat("/").concat(Main.yesterday.substring(4, 6)).concat("/").concat(Main.yesterday.substring(6, 8));
+                            String date = Main.yesterday.substring(0, 4).concat("/").concat(Main.yesterday.substring(4, 6)).concat("/").concat(Main.yesterday.substring(6, 8));
 
                             // The message wording for the three slots differs from the Chalesh
                             // version because the slots are credited to different balances here.
@@ -1582,8 +1580,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
                                     }
                                     String subjectName = StaticUtils.getMatchNameById(Main.leagueModelYesterdayArray.get(matchNo).getLeagueSubject()) + currency;
 
-                                    String date = "";
-                                    date = Main.yesterday.substring(0, 4).concat("/").concat(Main.yesterday.substring(4, 6)).concat("/").concat(Main.yesterday.substring(6, 8));
+                                    String date = Main.yesterday.substring(0, 4).concat("/").concat(Main.yesterday.substring(4, 6)).concat("/").concat(Main.yesterday.substring(6, 8));
 
                                     // The cash amount in the second message is the per-winner
                                     // prize times us. Example: prize 2000 and us 3 gives "6000".

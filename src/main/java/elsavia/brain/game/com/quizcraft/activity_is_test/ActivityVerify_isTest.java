@@ -593,14 +593,13 @@ public class ActivityVerify_isTest extends AppCompatActivity {
         });
 
         // Writes every form field back into the entry at row in the list shown and posts it. The
-        // list entry itself is changed in place, because client2Model ends up pointing at that
-        // entry and not at the fresh object. Every field read with Integer.parseInt must hold a
+        // list entry itself is changed in place, because client2Model points at that
+        // entry. Every field read with Integer.parseInt must hold a
         // plain integer; an empty or non-numeric field throws NumberFormatException before
         // anything is posted.
         btn_update.setOnClickListener(view -> {
             StaticUtils.btnClickAnimate(btn_update,ActivityVerify_isTest.this);
-            Client2Model client2Model =new Client2Model();
-            client2Model=currentList().get(row);
+            Client2Model client2Model=currentList().get(row);
             client2Model.setId(Integer.parseInt(tv_id.getText().toString()));
             client2Model.setToken(token.getText().toString());
             if (MainActivity.admin!=2){

@@ -1604,8 +1604,7 @@ public class List extends ActivityEnhanced implements View.OnClickListener , Fra
 
 
                     } else if (MainActivity.market == 2) {
-                        Intent launchIntent = new Intent();
-                        launchIntent = new Intent(Intent.ACTION_VIEW);
+                        Intent launchIntent = new Intent(Intent.ACTION_VIEW);
                         launchIntent.setData(Uri.parse(Main.generalInfoModels.get(0).getQuizCraftLinkStore2()));
                         try {
                             startActivity(launchIntent);

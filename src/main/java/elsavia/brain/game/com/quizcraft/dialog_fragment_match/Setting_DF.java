@@ -549,8 +549,7 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
                     Toast.makeText(getContext(), "جهت دیدن محصولات ، لطفا کافه بازار را نصب کنید", Toast.LENGTH_SHORT).show();
                 }
             }else if(MainActivity.market==2){
-                Intent intent=new Intent();
-                intent=new Intent(Intent.ACTION_VIEW);
+                Intent intent=new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://myket.ir/app/elsavia.brain.game.com.quiztime"));
                 try {
                     startActivity(intent);
