@@ -1381,21 +1381,21 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                             QuestionFlag.this.bitmap = resource;
                             int w = QuestionFlag.this.bitmap.getWidth();
                             int h = QuestionFlag.this.bitmap.getHeight();
-                            boolean ww__ = false;
-                            boolean hh__ = false;
+                            boolean oddWidth = false;
+                            boolean oddHeight = false;
                             // For an odd size, the extra column or row goes to the left or top
                             // pieces, so the four pieces still cover the whole image. For example,
                             // w = 101 gives a 51-wide left half starting at 0 and a 50-wide right
                             // half starting at 51.
                             if (w % 2 == 1)
-                                ww__ = true;
+                                oddWidth = true;
                             if (h % 2 == 1)
-                                hh__ = true;
+                                oddHeight = true;
 
-                            QuestionFlag.this.bit1 = Bitmap.createBitmap(QuestionFlag.this.bitmap, 0, 0, w/2+(ww__?1:0), h/2+(hh__?1:0));
-                            QuestionFlag.this.bit2 = Bitmap.createBitmap(QuestionFlag.this.bitmap, w/2+(ww__?1:0), 0, w/2, h/2+(hh__?1:0));
-                            QuestionFlag.this.bit3 = Bitmap.createBitmap(QuestionFlag.this.bitmap, 0, h/2+(hh__?1:0), w/2+(ww__?1:0), h/2);
-                            QuestionFlag.this.bit4 = Bitmap.createBitmap(QuestionFlag.this.bitmap, w/2+(ww__?1:0), h/2+(hh__?1:0), w/2, h/2);
+                            QuestionFlag.this.bit1 = Bitmap.createBitmap(QuestionFlag.this.bitmap, 0, 0, w/2+(oddWidth?1:0), h/2+(oddHeight?1:0));
+                            QuestionFlag.this.bit2 = Bitmap.createBitmap(QuestionFlag.this.bitmap, w/2+(oddWidth?1:0), 0, w/2, h/2+(oddHeight?1:0));
+                            QuestionFlag.this.bit3 = Bitmap.createBitmap(QuestionFlag.this.bitmap, 0, h/2+(oddHeight?1:0), w/2+(oddWidth?1:0), h/2);
+                            QuestionFlag.this.bit4 = Bitmap.createBitmap(QuestionFlag.this.bitmap, w/2+(oddWidth?1:0), h/2+(oddHeight?1:0), w/2, h/2);
 
                             // The result has the same size and config as the source, so the four
                             // quarters fill it.
