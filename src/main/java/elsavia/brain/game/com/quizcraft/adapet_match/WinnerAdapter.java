@@ -312,11 +312,11 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.ViewHolder
             // that is not exactly three parts, or that fails to parse, leaves all limits at 0.
             if (!prize.equals("") && !prize.equals("0")) {
                 try {
-                    String[] gggg = prize.split(" ");
-                    if (gggg.length == 3) {
-                        g = Integer.parseInt(gggg[0]);
-                        b = Integer.parseInt(gggg[1]);
-                        p = Integer.parseInt(gggg[2]);
+                    String[] numbers = prize.split(" ");
+                    if (numbers.length == 3) {
+                        g = Integer.parseInt(numbers[0]);
+                        b = Integer.parseInt(numbers[1]);
+                        p = Integer.parseInt(numbers[2]);
                     }
                 } catch (Exception ex) {
                 }
@@ -358,11 +358,11 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.ViewHolder
             // differ: this branch keeps the ones from the layout.
             if (!prize.equals("") && !prize.equals("0")) {
                 try {
-                    String[] gggg = prize.split(" ");
-                    if (gggg.length == 3) {
-                        g = Integer.parseInt(gggg[0]);
-                        b = Integer.parseInt(gggg[1]);
-                        p = Integer.parseInt(gggg[2]);
+                    String[] numbers = prize.split(" ");
+                    if (numbers.length == 3) {
+                        g = Integer.parseInt(numbers[0]);
+                        b = Integer.parseInt(numbers[1]);
+                        p = Integer.parseInt(numbers[2]);
                     }
                 } catch (Exception ex) {
                 }
