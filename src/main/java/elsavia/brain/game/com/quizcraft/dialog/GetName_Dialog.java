@@ -315,7 +315,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
             // dialog.
             getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event_match) {
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     return false;
                 }
             });

@@ -48,7 +48,7 @@ public class InternetConnection_Dialog extends DialogFragment  {
         if (getDialog() != null) {
             getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event_match) {
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Consuming back keeps the dialog up until the connection returns.
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         return true;
