@@ -7104,13 +7104,11 @@ try {
         private void onPermissionsGranted_Ticket() {
             tapsellRewardListener_Ticket = new TapsellRewardListener() {
                 @Override
-                public void onAdShowFinished(TapsellAd tapsellAd, boolean completedd) {
+                public void onAdShowFinished(TapsellAd tapsellAd, boolean completed) {
 
                     add_Ticket = null;
                     showCompleteDialog = true ;
-                    // The qualified name is needed because the parameter shadows the field of the
-                    // same name.
-                    TapselVideoAdClass_Ticket.this.completedd = completedd ;
+                    TapselVideoAdClass_Ticket.this.completedd = completed ;
 
                     if (tapsellAd!=null)rewarded = tapsellAd.isRewardedAd() ;
                 }
