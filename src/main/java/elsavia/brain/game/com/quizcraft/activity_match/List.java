@@ -6990,11 +6990,11 @@ try {
 
 
 
-        private void loadAdT(final String zoneId,final CacheTypeEnum catchType) {
+        private void loadAdT(final String zoneId,final CacheTypeEnum cacheType) {
             // A cached ad is shown directly. Otherwise a new request is made, and the page stays
             // locked until one of the request callbacks unlocks it.
             if (add_Ticket == null) {
-                options_Ticket = new TapsellAdRequestOptions(catchType);
+                options_Ticket = new TapsellAdRequestOptions(cacheType);
                 progress_loadingT.setVisibility(View.VISIBLE);
                 lay_watchVidForTicket.setEnabled(false);
 
@@ -7047,7 +7047,7 @@ try {
                     @Override
                     public void onExpiring(TapsellAd tapsellAd) {
                         add_Ticket = null;
-                        loadAdT(zoneId,catchType);
+                        loadAdT(zoneId,cacheType);
                     }
                 };
                 Tapsell.requestAd(context, zoneId, options_Ticket, tapsellAdRequestListener_Ticket);

@@ -1820,9 +1820,9 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
          * A held ad is shown at once. Otherwise a request starts, and the button stays disabled
          * with lockPage set until one of the request callbacks releases them.
          */
-        private void loadAdT(final String zoneId, final CacheTypeEnum catchType) {
+        private void loadAdT(final String zoneId, final CacheTypeEnum cacheType) {
             if (add_Ticket == null) {
-                options_Ticket = new TapsellAdRequestOptions(catchType);
+                options_Ticket = new TapsellAdRequestOptions(cacheType);
                 progress_loadingT.setVisibility(View.VISIBLE);
                 lay_watchVidForTicket.setEnabled(false);
                 lockPage = true;
@@ -1870,7 +1870,7 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
                     @Override
                     public void onExpiring(TapsellAd ad) {
                         add_Ticket = null;
-                        loadAdT(zoneId, catchType);
+                        loadAdT(zoneId, cacheType);
                     }
                 };
 
@@ -1954,9 +1954,9 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
             tapsell_Ticket = new Tapsell();
         }
 
-        private void loadAdGT(final String zoneId, final CacheTypeEnum catchType) {
+        private void loadAdGT(final String zoneId, final CacheTypeEnum cacheType) {
             if (add_GTicket == null) {
-                options_GTicket = new TapsellAdRequestOptions(catchType);
+                options_GTicket = new TapsellAdRequestOptions(cacheType);
                 progress_loadingGT.setVisibility(View.VISIBLE);
                 lay_watchVidForTicket.setEnabled(false);
                 lockPage = true;
@@ -2001,7 +2001,7 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
                     @Override
                     public void onExpiring(TapsellAd ad) {
                         add_GTicket = null;
-                        loadAdGT(zoneId, catchType);
+                        loadAdGT(zoneId, cacheType);
                     }
                 };
 

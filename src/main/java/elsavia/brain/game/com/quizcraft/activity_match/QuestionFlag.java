@@ -4156,11 +4156,11 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
             tapsell = new Tapsell();
         }
 
-        private void loadAd(final String zoneId, CacheTypeEnum catchType) {
+        private void loadAd(final String zoneId, CacheTypeEnum cacheType) {
             // A cached ad is shown right away. Otherwise a request is made and the page stays
             // locked until a listener callback runs.
             if (add == null) {
-                options = new TapsellAdRequestOptions(catchType);
+                options = new TapsellAdRequestOptions(cacheType);
                 progress_loading.setVisibility(View.VISIBLE);
                 lay_watchVidAndContinue.setEnabled(false);
                 // Every callback below except onExpiring clears this lock, re-enables the button
@@ -4214,7 +4214,7 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                         // The stale ad is dropped and a new one is requested with the same zone
                         // and cache type.
                         add = null;
-                        loadAd(zoneId, catchType);
+                        loadAd(zoneId, cacheType);
                     }
                 };
                 Tapsell.requestAd(context, zoneId, options, tapsellAdRequestListener);

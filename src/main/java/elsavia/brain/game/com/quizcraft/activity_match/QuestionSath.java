@@ -2943,11 +2943,11 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
             tapsell = new Tapsell();
         }
 
-        private void loadAd(String tapsellVideoZoneId, CacheTypeEnum catchType) {
+        private void loadAd(String tapsellVideoZoneId, CacheTypeEnum cacheType) {
             // While an ad loads, lockPage is set and the button is disabled. Every listener
             // outcome clears both.
             if (QuestionSath.this.add == null) {
-                QuestionSath.this.options = new TapsellAdRequestOptions(catchType);
+                QuestionSath.this.options = new TapsellAdRequestOptions(cacheType);
                 progress_loading.setVisibility(View.VISIBLE);
                 lay_watchVidAndContinue.setEnabled(false);
                 lockPage=true;
@@ -2989,7 +2989,7 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onExpiring(TapsellAd tapsellAd) {
                         QuestionSath.this.add = null;
-                        TapselVideoAdClass.this.loadAd(tapsellVideoZoneId, catchType);
+                        TapselVideoAdClass.this.loadAd(tapsellVideoZoneId, cacheType);
                     }
                 };
                 Tapsell.requestAd(this.context, tapsellVideoZoneId, QuestionSath.this.options, QuestionSath.this.tapsellAdRequestListener);

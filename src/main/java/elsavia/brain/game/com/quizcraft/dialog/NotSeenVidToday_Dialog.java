@@ -420,11 +420,11 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
         }
 
         // Requests an ad for the zone, or shows the already loaded one
-        private void loadAd(final String zoneId, final CacheTypeEnum catchType) {
+        private void loadAd(final String zoneId, final CacheTypeEnum cacheType) {
             // Shows a cached ad straight away if one exists; otherwise it requests one and shows
             // it as soon as it is available.
             if (add == null) {
-                options = new TapsellAdRequestOptions(catchType);
+                options = new TapsellAdRequestOptions(cacheType);
                 // Every other outcome below hides this bar again: error, no ad, no network, or an
                 // available ad.
                 progress_loading.setVisibility(View.VISIBLE);
@@ -462,7 +462,7 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
                     @Override
                     public void onExpiring(TapsellAd ad) {
                         add = null;
-                        loadAd(zoneId, catchType);
+                        loadAd(zoneId, cacheType);
                     }
                 };
                 Tapsell.requestAd(context, zoneId, options, tapsellAdRequestListener);

@@ -420,11 +420,11 @@ public class TamrinDisc_Dialog extends DialogFragment implements View.OnClickLis
         tapsell = new Tapsell();
     }
 
-    private void loadAd(String zoneId, CacheTypeEnum catchType) {
+    private void loadAd(String zoneId, CacheTypeEnum cacheType) {
         // An ad still held from an earlier request is shown directly instead of requesting a new
         // one.
         if (add == null) {
-            options = new TapsellAdRequestOptions(catchType);
+            options = new TapsellAdRequestOptions(cacheType);
             // The spinner and lockPage stay on until a callback clears them. onExpiring is the
             // exception: it only triggers a new request.
             progress_loading.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public class TamrinDisc_Dialog extends DialogFragment implements View.OnClickLis
                     // An expiring ad is dropped and a new one requested for the same zone and
                     // cache type.
                     add = null;
-                    loadAd(zoneId, catchType);
+                    loadAd(zoneId, cacheType);
                 }
             };
             Tapsell.requestAd(context, zoneId, options, tapsellAdRequestListener);
