@@ -101,29 +101,29 @@ public class ActivityPurchase_isTest extends AppCompatActivity {
                 // parseInt throw NumberFormatException, and nothing in this handler catches it.
                 int mmm = Integer.parseInt(mah.getText().toString());
                 String today = Main.today;
-                int rzz1 = Integer.parseInt(roz1.getText().toString());
-                int rzz2 = Integer.parseInt(roz2.getText().toString());
+                int fromDay = Integer.parseInt(roz1.getText().toString());
+                int toDay = Integer.parseInt(roz2.getText().toString());
 
                 // inMon is true only while this loop is issuing its requests and is set back to
                 // false right after it.
                 inMon = true;
                 // sums the 78.33% share of every day from roz1 to roz2 of the chosen month
-                for (int i = rzz1; i <= rzz2; i++) {
+                for (int i = fromDay; i <= toDay; i++) {
                     rozz[0] = String.valueOf(i);
                     if (i <= 9) {
                         rozz[0] = "0".concat(rozz[0]);
                     }
                     String rz1;
-                    if (rzz1 <= 9) {
-                        rz1 = "0".concat(String.valueOf(rzz1));
+                    if (fromDay <= 9) {
+                        rz1 = "0".concat(String.valueOf(fromDay));
                     } else {
-                            rz1 = String.valueOf(rzz1);
+                            rz1 = String.valueOf(fromDay);
                     }
                     String rz2;
-                    if (rzz2 <= 9) {
-                        rz2 = "0".concat(String.valueOf(rzz2));
+                    if (toDay <= 9) {
+                        rz2 = "0".concat(String.valueOf(toDay));
                     } else {
-                        rz2 = String.valueOf(rzz2);
+                        rz2 = String.valueOf(toDay);
                     }
 
                     String mm;
