@@ -275,9 +275,9 @@ public class Auth_DF extends DialogFragment {
 
                 //region
                 iv_send.setVisibility(View.INVISIBLE);
-                lay_phone.setAlpha((float) 1);
-                lay_phone.setScaleX((float) 1);
-                lay_phone.setScaleY((float) 1);
+                lay_phone.setAlpha(1f);
+                lay_phone.setScaleX(1f);
+                lay_phone.setScaleY(1f);
                 et_phone.setEnabled(true);
                 progressBar.setVisibility(View.INVISIBLE);
                 tv_note.setVisibility(View.VISIBLE);
