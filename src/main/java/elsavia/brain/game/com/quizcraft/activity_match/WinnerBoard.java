@@ -52,7 +52,7 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
     Runnable runnable;
     Handler handler;
     /**
-     * Passed as both the show-dialog flag and the autoSolve flag of each history request. Since it
+     * Passed as both the show-dialog flag and the cancelable flag of each history request. Since it
      * is true, those requests show a progress dialog.
      */
     private boolean roboDialog = true;
@@ -1509,10 +1509,10 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
     }
 
     /**
-     * Sends a request that carries a payload. The progress dialog is shown only when iSROBO is
+     * Sends a request that carries a payload. The progress dialog is shown only when showProgress is
      * true.
      */
-    private void postData(String method, Object o, MethodFinished methodFinished, boolean iSROBO, boolean autoSolve) {
+    private void postData(String method, Object o, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         try {
             if (fm == null) {
@@ -1536,12 +1536,12 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, new Object(), methodFinished, iSROBO, autoSolve);
+                            tryAgainMethod("post", method, new Object(), methodFinished, showProgress, cancelable);
                         }
                     });
                 }
             });
-            if (iSROBO) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
         } catch (Exception ignored) {
@@ -1552,7 +1552,7 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
      * Retries while the shared count is under the limit, and otherwise asks the user. The request
      * argument picks which method the dialog's retry button calls: "get" or "post".
      */
-    private void tryAgainMethod(String reguest, String method, Object o, MethodFinished methodFinished, boolean iSROBO, boolean autoSolve) {
+    private void tryAgainMethod(String reguest, String method, Object o, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1560,7 +1560,7 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
                 // attempted three times before the dialog appears. Every request started from this
                 // screen advances the same counter.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(method, methodFinished, iSROBO, autoSolve);
+                    getData(method, methodFinished, showProgress, cancelable);
                 } else {
                     // The caller is notified before the dialog is built, even if showing the
                     // dialog later fails.
@@ -1578,9 +1578,9 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
                                 // of automatic attempts.
                                 MainActivity.tryCounter = 0;
                                 if (reguest.equals("get")) {
-                                    getData(method, methodFinished, iSROBO, autoSolve);
+                                    getData(method, methodFinished, showProgress, cancelable);
                                 } else if (reguest.equals("post")) {
-                                    postData(method, o, methodFinished, iSROBO, autoSolve);
+                                    postData(method, o, methodFinished, showProgress, cancelable);
                                 }
                             }
 
@@ -1611,13 +1611,13 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
      * Starts a request through Progress_Dialog. Any exception while building or showing that
      * dialog is dropped, and in that case no callback runs.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean iSROBO, boolean autoSolve) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
             }
             // Passes the current shared count and then increments it, as in postData.
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, autoSolve);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -1632,12 +1632,12 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
                 public void onDataError() {
                     // Error callbacks always go through tryAgainMethod, which posts to the UI
                     // thread before deciding whether to retry.
-                    tryAgainMethod("get", method, new Object(), methodFinished, iSROBO, autoSolve);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            // With iSROBO false, the dialog object is still created and its listener set, but the
+            // With showProgress false, the dialog object is still created and its listener set, but the
             // dialog is not shown.
-            if (iSROBO) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
         } catch (Exception ignored) {
