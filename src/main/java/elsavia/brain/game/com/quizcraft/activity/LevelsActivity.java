@@ -177,7 +177,7 @@ public class LevelsActivity extends ActivityEnhanced implements View.OnClickList
      * Sends transferData through a Progress_Dialog. On success the shared attempt counter is
      * reset. On error the request goes to tryAgainMethod on the UI thread.
      */
-    private void postData(String method, Object transferData, MethodFinished methodFinished, boolean cancellable, boolean needProgressDialog) {
+    private void postData(String method, Object transferData, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null)
                 fm = getSupportFragmentManager();
@@ -195,7 +195,7 @@ public class LevelsActivity extends ActivityEnhanced implements View.OnClickList
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, new Object(), methodFinished, cancellable, needProgressDialog);
+                            tryAgainMethod("post", method, new Object(), methodFinished, showProgress, cancelable);
                         }
                     });
                 }
@@ -211,14 +211,14 @@ public class LevelsActivity extends ActivityEnhanced implements View.OnClickList
      * the limit it calls onTryFinished and shows a non-cancellable dialog, where the yes button
      * resets the counter and repeats the request as "get" or "post".
      */
-    private void tryAgainMethod(String reguest, String method, Object transferData, MethodFinished methodFinished, boolean cancellable, boolean needProgressDialog) {
+    private void tryAgainMethod(String reguest, String method, Object transferData, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Each retry goes through getData, which increments tryCounter, so automatic
                 // retries stop after tryCounterLimit attempts in a row.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit)
-                    getData(method, methodFinished, cancellable, needProgressDialog);
+                    getData(method, methodFinished, showProgress, cancelable);
                 else {
                     methodFinished.onTryFinished();
                     try {
@@ -230,9 +230,9 @@ public class LevelsActivity extends ActivityEnhanced implements View.OnClickList
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
                                 if (reguest.equals("get"))
-                                    getData(method, methodFinished, cancellable, needProgressDialog);
+                                    getData(method, methodFinished, showProgress, cancelable);
                                 else if (reguest.equals("post"))
-                                    postData(method, transferData, methodFinished, cancellable, needProgressDialog);
+                                    postData(method, transferData, methodFinished, showProgress, cancelable);
                             }
 
                             @Override
@@ -258,11 +258,11 @@ public class LevelsActivity extends ActivityEnhanced implements View.OnClickList
      * Loads the named method through a Progress_Dialog. onMethodFinished runs only after data is
      * received, and errors go to tryAgainMethod.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean cancellable, boolean needProgressDialog) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null)
                 fm = getSupportFragmentManager();
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, needProgressDialog);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -273,12 +273,12 @@ public class LevelsActivity extends ActivityEnhanced implements View.OnClickList
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, cancellable, needProgressDialog);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            // The dialog is shown only when cancellable is true, and this listener is attached to
+            // The dialog is shown only when showProgress is true, and this listener is attached to
             // that dialog.
-            if (cancellable) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
         } catch (Exception e) {
