@@ -1144,7 +1144,7 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
      * passed before it is incremented and reset to 0 on success. For example, if the first attempt
      * passes 0 and two errors follow, the third attempt passes 2.
      */
-    private void postData(String method, Object object, MethodFinished methodFinished, boolean isCancelable) {
+    private void postData(String method, Object object, MethodFinished methodFinished, boolean showProgress) {
         try {
             FragmentManager fm = getSupportFragmentManager();
             Progress_Dialog progressDialog = new Progress_Dialog(method, object, MainActivity.tryCounter++);
@@ -1163,14 +1163,14 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
                     ActivityClients_isTest.this.runOnUiThread(new Runnable() {
                         public void run() {
                             Log.i("data00", "run: onDataError");
-                            postData(method, object, methodFinished, isCancelable);
+                            postData(method, object, methodFinished, showProgress);
                         }
                     });
                 }
             });
-            // The dialog is shown only when isCancelable is true; otherwise it is built but not
+            // The dialog is shown only when showProgress is true; otherwise it is built but not
             // shown. Exceptions from setup or show are swallowed without a message.
-            if (isCancelable)
+            if (showProgress)
                 progressDialog.show(fm, "DIALOG FRAGMENT");
         } catch (Exception e) {
 
@@ -1426,13 +1426,13 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
     }
 
     /**
-     * Works like postData but fetches by method name. isChanged is passed to the dialog, and the
+     * Works like postData but fetches by method name. cancelable is passed to the dialog, and the
      * same retry-on-error and counter rules apply.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean isCancelable, boolean isChanged) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             FragmentManager fm = getSupportFragmentManager();
-            Progress_Dialog progressDialog = new Progress_Dialog(method, MainActivity.tryCounter++, isChanged);
+            Progress_Dialog progressDialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progressDialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -1448,12 +1448,12 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
                     ActivityClients_isTest.this.runOnUiThread(new Runnable() {
                         public void run() {
                             Log.i("data00", "run: onDataError");
-                            getData(method, methodFinished, isCancelable, isChanged);
+                            getData(method, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
             });
-            if (isCancelable)
+            if (showProgress)
                 progressDialog.show(fm, "Open");
         } catch (Exception e) {
 
