@@ -288,9 +288,9 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
     /**
      * Sends data through a Progress_Dialog and calls methodFinished once it succeeds. On error the
      * same call is made again with the same arguments, and this repeats until it succeeds. The
-     * dialog is only shown when isCancelable is true. Exceptions are swallowed.
+     * dialog is only shown when showProgress is true. Exceptions are swallowed.
      */
-    private void postData(String action, Object data, MethodFinished methodFinished, boolean isCancelable) {
+    private void postData(String action, Object data, MethodFinished methodFinished, boolean showProgress) {
         try {
             FragmentManager fm = getSupportFragmentManager();
             // The dialog receives the current tryCounter and then the counter is incremented.
@@ -312,13 +312,13 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                         @Override
                         public void run() {
                             Log.i("data00", "run: onDataError");
-                            postData(action, data, methodFinished, isCancelable);
+                            postData(action, data, methodFinished, showProgress);
                         }
                     });
                 }
             });
             // .show() IS USED TO MAKE PROGRESS DIALOG APPEARS ON SCREEN.
-            if (isCancelable)
+            if (showProgress)
                 progress_dialog.show(fm, "DIALOG FRAGMENT");
         } catch (Exception ignore) {
 
@@ -328,11 +328,11 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
     /**
      * Works like postData but only fetches data. It reuses the field fm, creating it on first use.
      */
-    private void getData(String action, MethodFinished methodFinished, boolean isCancelable, boolean isAutomatic) {
+    private void getData(String action, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null)
                 fm = getSupportFragmentManager();
-            Progress_Dialog progress_dialog = new Progress_Dialog(action, MainActivity.tryCounter++, isAutomatic);
+            Progress_Dialog progress_dialog = new Progress_Dialog(action, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -349,12 +349,12 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                         @Override
                         public void run() {
                             Log.i("data00", "run: onDataError");
-                            getData(action, methodFinished, isCancelable, isAutomatic);
+                            getData(action, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
             });
-            if (isCancelable)
+            if (showProgress)
                 progress_dialog.show(fm, "Open");
         } catch (Exception ignore) {
 
@@ -804,7 +804,7 @@ public class ActivityControl_isTest extends AppCompatActivity implements View.On
                         }
                         finalHistoryUserPlayModel.setNuOfPlay(nuOfPlay);
                         finalHistoryUserPlayModel.setRightAnswer(rightAnswer);
-                        // isCancelable is true, so the progress dialog is shown while the update
+                        // showProgress is true, so the progress dialog is shown while the update
                         // is posted.
                         postData("updateHistoryUserPlayIsTest", finalHistoryUserPlayModel, () -> {
                             ra.setTextColor(Color.BLACK);
