@@ -2871,7 +2871,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
         void onTryFinished();
     }
 
-    private void postData(String MethodName, Object model, MethodFinished methodFinished, boolean isRequestGood, boolean isUpdate) {
+    private void postData(String MethodName, Object model, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         try {
             if (fm == null)
@@ -2890,7 +2890,7 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                         @Override
                         public void run() {
 
-                            tryAgainMethod("post", MethodName, model, methodFinished, isRequestGood, isUpdate);
+                            tryAgainMethod("post", MethodName, model, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
@@ -2901,15 +2901,15 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
         }
     }
 
-    private void tryAgainMethod(String request, String MethodName, Object model, MethodFinished methodFinished, boolean isRequestGood, boolean isUpdate) {
+    private void tryAgainMethod(String request, String MethodName, Object model, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (tryCounter < tryCounterLimit) {
                     if (request.equals("post"))
-                        postData(MethodName, model, methodFinished, isRequestGood, isUpdate);
+                        postData(MethodName, model, methodFinished, showProgress, cancelable);
                     else
-                        getData(MethodName, methodFinished, isRequestGood, isUpdate);
+                        getData(MethodName, methodFinished, showProgress, cancelable);
 
                 } else {
                     methodFinished.onTryFinished();
@@ -2924,9 +2924,9 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
                             public void onYesClicked() {
                                 tryCounter = 0;
                                 if (request.equals("get")) {
-                                    getData(MethodName, methodFinished, isRequestGood, isUpdate);
+                                    getData(MethodName, methodFinished, showProgress, cancelable);
                                 } else if (request.equals("post"))
-                                    postData(MethodName, model, methodFinished, isRequestGood, isUpdate);
+                                    postData(MethodName, model, methodFinished, showProgress, cancelable);
 
                             }
 
@@ -2952,12 +2952,12 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
 
     }
 
-    private void getData(String MethodName, MethodFinished methodFinished, boolean isRequestGood, boolean isUpdate) {
+    private void getData(String MethodName, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         try {
             if (fm == null)
                 fm = getSupportFragmentManager();
-            Progress_Dialog d = new Progress_Dialog(MethodName, tryCounter++, isUpdate);
+            Progress_Dialog d = new Progress_Dialog(MethodName, tryCounter++, cancelable);
             d.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -2968,10 +2968,10 @@ public class MainActivity extends ActivityEnhanced implements View.OnClickListen
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", MethodName, new Object(), methodFinished, isRequestGood, isUpdate);
+                    tryAgainMethod("get", MethodName, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            if (isRequestGood) {
+            if (showProgress) {
                 d.show(fm, "Open");
             }
         } catch (Exception e) {
