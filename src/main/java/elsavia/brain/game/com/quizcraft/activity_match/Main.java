@@ -742,7 +742,7 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
      * dialog and is then increased, and a success resets it to 0. Errors go to tryAgainMethod on
      * the UI thread.
      */
-    private void postData(String method, Object data, MethodFinished methodFinished, boolean isDown, boolean withToken) {
+    private void postData(String method, Object data, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
@@ -761,7 +761,7 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, data, methodFinished, isDown, withToken);
+                            tryAgainMethod("post", method, data, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
@@ -779,14 +779,14 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
      * dialog. "Yes" resets the counter and re-issues by requestType; "no" only resets it.
      */
     private void tryAgainMethod(String requestType, String method, Object data,
-                                MethodFinished methodFinished, boolean isDown, boolean withToken) {
+                                MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit && requestType.equals("post")) {
-                    postData(method, data, methodFinished, isDown, withToken);
+                    postData(method, data, methodFinished, showProgress, cancelable);
                 } else if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(method, methodFinished, isDown, withToken);
+                    getData(method, methodFinished, showProgress, cancelable);
                 } else {
                     methodFinished.onTryFinished();
                     if (progress_dialog != null) {
@@ -809,9 +809,9 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
                                 if (requestType.equals("get")) {
-                                    getData(method, methodFinished, isDown, withToken);
+                                    getData(method, methodFinished, showProgress, cancelable);
                                 } else if (requestType.equals("post")) {
-                                    postData(method, data, methodFinished, isDown, withToken);
+                                    postData(method, data, methodFinished, showProgress, cancelable);
                                 }
                             }
 
@@ -830,17 +830,17 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
 
     /**
      * Starts a request through Progress_Dialog and reports through methodFinished. The dialog is
-     * shown, under the tag "Open", only when isDown is true. An exception while building or
+     * shown, under the tag "Open", only when showProgress is true. An exception while building or
      * showing it is swallowed, and methodFinished hears nothing of it.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean isDown, boolean withToken) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
             }
             // tryCounter is read and then increased, the same as in postData.
             Progress_Dialog progress_dialog = new Progress_Dialog(method,
-                    MainActivity.tryCounter++, withToken);
+                    MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -852,10 +852,10 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
                 @Override
                 public void onDataError() {
                     tryAgainMethod("get", method, new Object(),
-                            methodFinished, isDown, withToken);
+                            methodFinished, showProgress, cancelable);
                 }
             });
-            if (isDown) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
 
             }
@@ -963,7 +963,7 @@ public class Main extends ActivityEnhanced implements View.OnClickListener, Frag
                                                                                         fm = getSupportFragmentManager();
                                                                                     }
                                                                                     // getData shows its progress dialog under the tag
-                                                                                    // "Open" when isDown is set. Any such dialog still
+                                                                                    // "Open" when showProgress is set. Any such dialog still
                                                                                     // attached is dismissed before the screen is
                                                                                     // rebuilt.
                                                                                     Fragment prev = fm.findFragmentByTag("Open");
