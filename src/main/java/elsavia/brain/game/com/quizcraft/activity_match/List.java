@@ -4999,7 +4999,7 @@ try {
      * Posts the given object and shows a progress dialog for it. Any exception while showing it is
      * swallowed, so no callback and no retry follow.
      */
-    private void postData(final String method, final Object object, final MethodFinished methodFinished, final boolean check_set , final boolean close) {
+    private void postData(final String method, final Object object, final MethodFinished methodFinished, final boolean showProgress , final boolean cancelable) {
         try{
             if (fm==null)
                 fm = getSupportFragmentManager();
@@ -5021,7 +5021,7 @@ try {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method,  object, methodFinished, check_set,close);
+                            tryAgainMethod("post", method,  object, methodFinished, showProgress,cancelable);
                         }
                     });
                 }
@@ -5031,15 +5031,15 @@ try {
         }catch (Exception ignore){}
     }
 
-    private void tryAgainMethod(final String reguest, final String method, final Object object, final MethodFinished methodFinished, final boolean check_set, final boolean close) {
+    private void tryAgainMethod(final String reguest, final String method, final Object object, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Below the limit the request is repeated silently. At or above it, the user has
                 // to decide.
                 if (MainActivity.tryCounter<MainActivity.tryCounterLimit){
-                    if (reguest.equals("post")) postData(method, object, methodFinished, check_set,close);
-                    else getData(method, methodFinished, check_set,close);
+                    if (reguest.equals("post")) postData(method, object, methodFinished, showProgress,cancelable);
+                    else getData(method, methodFinished, showProgress,cancelable);
                 }else {
                     methodFinished.onTryFinished();
                     try {
@@ -5054,10 +5054,10 @@ try {
                                 // type. Any other request value does nothing.
                                 MainActivity.tryCounter=0;
                                 if (reguest.equals("get")){
-                                    getData(method, methodFinished, check_set,close);
+                                    getData(method, methodFinished, showProgress,cancelable);
                                 }
                                 else if (reguest.equals("post")){
-                                    postData(method, object, methodFinished, check_set,close);
+                                    postData(method, object, methodFinished, showProgress,cancelable);
                                 }
                             }
 
@@ -5083,13 +5083,13 @@ try {
         });
     }
 
-    private void getData(final String method, final MethodFinished methodFinished, final boolean check_set, final boolean close) {
+    private void getData(final String method, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try{
             if (fm==null)
                 fm = getSupportFragmentManager();
             int tryCounter = MainActivity.tryCounter++;
 
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, tryCounter, close);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, tryCounter, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -5101,11 +5101,11 @@ try {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, check_set,close);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress,cancelable);
                 }
             });
-            // The progress dialog is shown only when check_set is true.
-            if (check_set){
+            // The progress dialog is shown only when showProgress is true.
+            if (showProgress){
                 progress_dialog.show(fm,"Open");
             }
         } catch (Exception ignore) {
