@@ -347,7 +347,7 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
      * The current tryCounter is passed to the dialog and then incremented, so each attempt sees
      * its own number. Exceptions are swallowed, so a failed setup calls neither callback.
      */
-    private void postData( String method, Object obj, MethodFinished methodFinished, boolean connectIt, boolean disconnectIt){
+    private void postData( String method, Object obj, MethodFinished methodFinished, boolean showProgress, boolean cancelable){
         try {
             if (fragmentManager == null)
                 fragmentManager = getSupportFragmentManager();
@@ -372,19 +372,19 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
                         @Override
                         public void run() {
                             Object o = obj;
-                            tryAgainMethod("post",method,o,methodFinished,connectIt,disconnectIt);
+                            tryAgainMethod("post",method,o,methodFinished,showProgress,cancelable);
                         }
                     });
                 }
             });
-            if(connectIt)
+            if(showProgress)
                 fragmentProgress_dialog.show(fragmentManager, "DIALOG FRAGMENT");
         } catch (Exception e) {
 
         }
     }
     // Retries automatically until tryCounterLimit, then asks the user
-    private void tryAgainMethod(String reguest,String method,Object obj, MethodFinished methodFinished, boolean connectIt, boolean disconnectIt) {
+    private void tryAgainMethod(String reguest,String method,Object obj, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -393,9 +393,9 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
 
                     if (reguest.equals("post"))
-                        postData(method, obj, methodFinished, connectIt, disconnectIt);
+                        postData(method, obj, methodFinished, showProgress, cancelable);
                     else
-                        getData( method, methodFinished, connectIt, disconnectIt);
+                        getData( method, methodFinished, showProgress, cancelable);
                 }
                 else {
 
@@ -414,10 +414,10 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
                                 // The request kind decides whether "Yes" repeats a get or a post.
                                 // The counter is reset first so automatic retries start over.
                                 if(reguest.equals("get")){
-                                    getData(method, methodFinished, connectIt, disconnectIt);
+                                    getData(method, methodFinished, showProgress, cancelable);
 
                                 }else if(reguest.equals("post")){
-                                    postData(method,obj, methodFinished, connectIt, disconnectIt);
+                                    postData(method,obj, methodFinished, showProgress, cancelable);
                                 }
                             }
 
@@ -444,14 +444,14 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
         });
     }
 
-    private void getData(String method, MethodFinished methodFinished, boolean connectIt, boolean disconnectIt) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null)
                 fragmentManager = getSupportFragmentManager();
 
             // Like postData, this passes the attempt number and then increments the shared
             // counter.
-            Progress_Dialog fragmentProgress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, disconnectIt);
+            Progress_Dialog fragmentProgress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
 
             fragmentProgress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
@@ -463,10 +463,10 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, connectIt, disconnectIt);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            if(connectIt)
+            if(showProgress)
                 fragmentProgress_dialog.show(fragmentManager, "Open");
         } catch (Exception e) {
 
