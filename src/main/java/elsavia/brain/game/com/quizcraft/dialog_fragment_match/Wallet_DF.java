@@ -175,7 +175,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
      * Sends data through a Progress_Dialog. On error, the same request goes to tryAgainMethod with
      * request "post".
      */
-    private void postData(final String methodName, final Object data, MethodFinished methodFinished, boolean b1, final boolean b2) {
+    private void postData(final String methodName, final Object data, MethodFinished methodFinished, boolean showProgress, final boolean cancelable) {
         // Any exception while preparing or showing the progress dialog is caught and dropped, and
         // then neither callback of methodFinished runs.
         try {
@@ -203,7 +203,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", methodName, data, methodFinished, b1, b2);
+                                tryAgainMethod("post", methodName, data, methodFinished, showProgress, cancelable);
                             }
                         });
                     }
@@ -217,7 +217,7 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
     /**
      * request decides whether the try-again button repeats a fetch ("get") or a send ("post").
      */
-    private void tryAgainMethod(final String request, final String methodName, final Object data, final MethodFinished methodFinished, final boolean b1, final boolean b2) {
+    private void tryAgainMethod(final String request, final String methodName, final Object data, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -228,9 +228,9 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                     // dialog appear.
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                         if (request.equals("post")) {
-                            postData(methodName, data, methodFinished, b1, b2);
+                            postData(methodName, data, methodFinished, showProgress, cancelable);
                         } else {
-                            getData(methodName, methodFinished, b1, b2);
+                            getData(methodName, methodFinished, showProgress, cancelable);
                         }
                     } else {
                         methodFinished.onTryFinished();
@@ -255,9 +255,9 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
                                             // gets the full number of automatic retries again.
                                             MainActivity.tryCounter = 0;
                                             if (request.equals("get")) {
-                                                getData(methodName, methodFinished, b1, b2);
+                                                getData(methodName, methodFinished, showProgress, cancelable);
                                             } else if (request.equals("post")) {
-                                                postData(methodName, data, methodFinished, b1, b2);
+                                                postData(methodName, data, methodFinished, showProgress, cancelable);
                                             }
 
                                         }
@@ -292,14 +292,14 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
 
 
     /**
-     * Fetches the data named by methodName. b2 is passed on to Progress_Dialog unchanged.
+     * Fetches the data named by methodName. cancelable is passed on to Progress_Dialog unchanged.
      */
-    private void getData(String methodName, final MethodFinished methodFinished, boolean b1, final boolean b2) {
+    private void getData(String methodName, final MethodFinished methodFinished, boolean showProgress, final boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
             }
-            Progress_Dialog progress_dialog = new Progress_Dialog(methodName, MainActivity.tryCounter++, b2);
+            Progress_Dialog progress_dialog = new Progress_Dialog(methodName, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -310,12 +310,12 @@ public class Wallet_DF extends DialogFragment implements View.OnClickListener {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", methodName, new Object(), methodFinished, b1, b2);
+                    tryAgainMethod("get", methodName, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            // The progress dialog is shown only when b1 is true. Every call in this class passes
+            // The progress dialog is shown only when showProgress is true. Every call in this class passes
             // true.
-            if (b1) {
+            if (showProgress) {
                 progress_dialog.show(fragmentManager, "Open");
             }
         }
