@@ -244,11 +244,11 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
 
 
     /**
-     * Sends model under the given method name while a Progress_Dialog is shown. The anim and close
-     * flags are not used here except to pass them on to the retry path, where close becomes the
-     * ani argument.
+     * Sends model under the given method name while a Progress_Dialog is shown. The showProgress and cancelable
+     * flags are not used here except to pass them on to the retry path, where cancelable becomes the
+     * cancelable argument.
      */
-    private void postData(String getMethod, Object model, MethodFinished method,boolean anim,boolean close) {
+    private void postData(String getMethod, Object model, MethodFinished method,boolean showProgress,boolean cancelable) {
         try {
             // The fragment manager is fetched lazily and then reused by every later dialog in this
             // activity.
@@ -268,7 +268,7 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
                 public void onDataError() {
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            tryAgainMethod("post", getMethod, model, method,anim,close);
+                            tryAgainMethod("post", getMethod, model, method,showProgress,cancelable);
                         }
                     });
                 }
@@ -281,10 +281,10 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
         }
     }
     /**
-     * Loads data under the given method name. The progress dialog is only shown when anim is true;
-     * ani is handed to the dialog and passed on unchanged to retries.
+     * Loads data under the given method name. The progress dialog is only shown when showProgress is true;
+     * cancelable is handed to the dialog and passed on unchanged to retries.
      */
-    private void getData(String getMethod, MethodFinished method,boolean anim,boolean ani) {
+    private void getData(String getMethod, MethodFinished method,boolean showProgress,boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
@@ -292,7 +292,7 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
             // Example, assuming tryCounterLimit were 3: three failed loads pass counts 0, 1 and 2
             // and leave the counter at 3. The check in tryAgainMethod then fails, and the user is
             // asked instead.
-            Progress_Dialog testDialog = new Progress_Dialog(getMethod,MainActivity.tryCounter++,ani);
+            Progress_Dialog testDialog = new Progress_Dialog(getMethod,MainActivity.tryCounter++,cancelable);
             testDialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 public void onDataReceived() {
                     Log.i("data00", "onDataReceived: receive Data successfully");
@@ -302,10 +302,10 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
                 public void onDataError() {
                     // A new blank Object is passed because a load has no model. It only matters if
                     // the user retries a post.
-                    tryAgainMethod("get", getMethod, new Object(), method,anim,ani);
+                    tryAgainMethod("get", getMethod, new Object(), method,showProgress,cancelable);
                 }
             });
-            if(anim)testDialog.show(fm, "Open");
+            if(showProgress)testDialog.show(fm, "Open");
         }catch (Exception ex){
 
         }
@@ -316,14 +316,14 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
      * whether to try again. getOrPost must be exactly "get" or "post"; any other value makes the
      * yes button do nothing but reset the counter.
      */
-    private void tryAgainMethod(String getOrPost,String method, Object model, MethodFinished mMethodFinished,boolean anim,boolean ani) {
+    private void tryAgainMethod(String getOrPost,String method, Object model, MethodFinished mMethodFinished,boolean showProgress,boolean cancelable) {
         runOnUiThread(new Runnable() {
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     if (getOrPost.equals("post"))
-                        postData(method, model, mMethodFinished, anim, ani);
+                        postData(method, model, mMethodFinished, showProgress, cancelable);
                     else
-                        getData(method, mMethodFinished,anim,ani);
+                        getData(method, mMethodFinished,showProgress,cancelable);
                 } else {
                     // onTryFinished runs before the dialog appears, not after the user answers it.
                     mMethodFinished.onTryFinished();
@@ -341,9 +341,9 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
                                         // a full new set of automatic retries.
                                         MainActivity.tryCounter = 0;
                                         if (getOrPost.equals("get")) {
-                                            getData(method, mMethodFinished,anim,ani);
+                                            getData(method, mMethodFinished,showProgress,cancelable);
                                         } else if (getOrPost.equals("post")) {
-                                            postData(method, model, mMethodFinished,anim,ani);
+                                            postData(method, model, mMethodFinished,showProgress,cancelable);
                                         }
                                     }
 
