@@ -211,7 +211,7 @@ public class LevelsActivity extends ActivityEnhanced implements View.OnClickList
      * the limit it calls onTryFinished and shows a non-cancellable dialog, where the yes button
      * resets the counter and repeats the request as "get" or "post".
      */
-    private void tryAgainMethod(String reguest, String method, Object transferData, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
+    private void tryAgainMethod(String requestType, String method, Object transferData, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -229,9 +229,9 @@ public class LevelsActivity extends ActivityEnhanced implements View.OnClickList
                             @Override
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
-                                if (reguest.equals("get"))
+                                if (requestType.equals("get"))
                                     getData(method, methodFinished, showProgress, cancelable);
-                                else if (reguest.equals("post"))
+                                else if (requestType.equals("post"))
                                     postData(method, transferData, methodFinished, showProgress, cancelable);
                             }
 

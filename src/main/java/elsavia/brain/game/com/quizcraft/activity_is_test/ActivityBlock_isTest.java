@@ -276,7 +276,7 @@ public class ActivityBlock_isTest extends AppCompatActivity {
      * calls onTryFinished and offers a manual retry. Both dialog buttons reset the counter so a
      * later request starts from zero.
      */
-    private void tryAgainMethod(final String reguest, final String method, final Object object,
+    private void tryAgainMethod(final String requestType, final String method, final Object object,
                                 final MethodFinished methodFinished, final boolean showFailedDialog, final boolean isClose) {
 
         runOnUiThread(new Runnable() {
@@ -284,9 +284,9 @@ public class ActivityBlock_isTest extends AppCompatActivity {
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     // "get" and "post" are the only request kinds. Any other value does nothing.
-                    if (reguest.equals("get")) {
+                    if (requestType.equals("get")) {
                         getData(method, methodFinished, showFailedDialog, isClose);
-                    } else if (reguest.equals("post")) {
+                    } else if (requestType.equals("post")) {
                         postData(method, object, methodFinished, showFailedDialog, isClose);
                     }
 
@@ -307,9 +307,9 @@ public class ActivityBlock_isTest extends AppCompatActivity {
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
 
-                                if (reguest.equals("get")) {
+                                if (requestType.equals("get")) {
                                     getData(method, methodFinished, showFailedDialog, isClose);
-                                } else if (reguest.equals("post")) {
+                                } else if (requestType.equals("post")) {
                                     postData(method, object, methodFinished, showFailedDialog, isClose);
                                 }
                             }

@@ -258,7 +258,7 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
      * While attempts remain, this retries without telling the user. After the limit it calls
      * onTryFinished and then asks the user through a TryAgain_Dialog.
      */
-    private void tryAgainMethod(String reguest, String newMethod, Object obj, MethodFinished methodFinished, boolean show_progress, boolean dismiss_progress) {
+    private void tryAgainMethod(String requestType, String newMethod, Object obj, MethodFinished methodFinished, boolean show_progress, boolean dismiss_progress) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -280,9 +280,9 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
                             public void onYesClicked() {
                                 // A retry started by the user gets a fresh retry budget.
                                 MainActivity.tryCounter = 0;
-                                if (reguest.equals("get")) {
+                                if (requestType.equals("get")) {
                                     getData(newMethod, methodFinished, show_progress, dismiss_progress);
-                                } else if (reguest.equals("post")) {
+                                } else if (requestType.equals("post")) {
                                     postData(newMethod, obj, methodFinished, show_progress, dismiss_progress);
                                 }
                             }

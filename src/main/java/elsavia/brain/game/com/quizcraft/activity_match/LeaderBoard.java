@@ -384,7 +384,7 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
         }
     }
     // Retries automatically until tryCounterLimit, then asks the user
-    private void tryAgainMethod(String reguest,String method,Object obj, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
+    private void tryAgainMethod(String requestType,String method,Object obj, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -392,7 +392,7 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
 
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
 
-                    if (reguest.equals("post"))
+                    if (requestType.equals("post"))
                         postData(method, obj, methodFinished, showProgress, cancelable);
                     else
                         getData( method, methodFinished, showProgress, cancelable);
@@ -413,10 +413,10 @@ public class LeaderBoard extends ActivityEnhanced implements View.OnClickListene
                                 MainActivity.tryCounter=0;
                                 // The request kind decides whether "Yes" repeats a get or a post.
                                 // The counter is reset first so automatic retries start over.
-                                if(reguest.equals("get")){
+                                if(requestType.equals("get")){
                                     getData(method, methodFinished, showProgress, cancelable);
 
-                                }else if(reguest.equals("post")){
+                                }else if(requestType.equals("post")){
                                     postData(method,obj, methodFinished, showProgress, cancelable);
                                 }
                             }

@@ -5031,14 +5031,14 @@ try {
         }catch (Exception ignore){}
     }
 
-    private void tryAgainMethod(final String reguest, final String method, final Object object, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
+    private void tryAgainMethod(final String requestType, final String method, final Object object, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Below the limit the request is repeated silently. At or above it, the user has
                 // to decide.
                 if (MainActivity.tryCounter<MainActivity.tryCounterLimit){
-                    if (reguest.equals("post")) postData(method, object, methodFinished, showProgress,cancelable);
+                    if (requestType.equals("post")) postData(method, object, methodFinished, showProgress,cancelable);
                     else getData(method, methodFinished, showProgress,cancelable);
                 }else {
                     methodFinished.onTryFinished();
@@ -5053,10 +5053,10 @@ try {
                                 // Retrying resets the counter and repeats the call by request
                                 // type. Any other request value does nothing.
                                 MainActivity.tryCounter=0;
-                                if (reguest.equals("get")){
+                                if (requestType.equals("get")){
                                     getData(method, methodFinished, showProgress,cancelable);
                                 }
-                                else if (reguest.equals("post")){
+                                else if (requestType.equals("post")){
                                     postData(method, object, methodFinished, showProgress,cancelable);
                                 }
                             }

@@ -1866,12 +1866,12 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
      * Retries while MainActivity.tryCounter is below tryCounterLimit. Past the limit,
      * onTryFinished runs and a dialog lets the user retry from a count of 0 or give up.
      */
-    private void tryAgainMethod(String reguest, String method, Object object, MethodFinished methodFinished, boolean progressIsShow, boolean exitIsShow) {
+    private void tryAgainMethod(String requestType, String method, Object object, MethodFinished methodFinished, boolean progressIsShow, boolean exitIsShow) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    if (reguest.equals("post")) {
+                    if (requestType.equals("post")) {
                         postData(method, object, methodFinished, progressIsShow, exitIsShow);
                     } else {
                         getData(method, methodFinished, progressIsShow, exitIsShow);
@@ -1891,9 +1891,9 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                             @Override
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
-                                if (reguest.equals("get")) {
+                                if (requestType.equals("get")) {
                                     getData(method, methodFinished, progressIsShow, exitIsShow);
-                                } else if (reguest.equals("post")) {
+                                } else if (requestType.equals("post")) {
                                     postData(method, object, methodFinished, progressIsShow, exitIsShow);
                                 }
                             }

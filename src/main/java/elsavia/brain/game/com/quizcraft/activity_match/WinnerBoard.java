@@ -1552,7 +1552,7 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
      * Retries while the shared count is under the limit, and otherwise asks the user. The request
      * argument picks which method the dialog's retry button calls: "get" or "post".
      */
-    private void tryAgainMethod(String reguest, String method, Object o, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
+    private void tryAgainMethod(String requestType, String method, Object o, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1577,9 +1577,9 @@ public class WinnerBoard extends ActivityEnhanced implements View.OnClickListene
                                 // The count is reset first, so a manual retry starts a new round
                                 // of automatic attempts.
                                 MainActivity.tryCounter = 0;
-                                if (reguest.equals("get")) {
+                                if (requestType.equals("get")) {
                                     getData(method, methodFinished, showProgress, cancelable);
-                                } else if (reguest.equals("post")) {
+                                } else if (requestType.equals("post")) {
                                     postData(method, o, methodFinished, showProgress, cancelable);
                                 }
                             }

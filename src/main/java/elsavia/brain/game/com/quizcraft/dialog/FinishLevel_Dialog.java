@@ -198,15 +198,15 @@ public class FinishLevel_Dialog extends DialogFragment {
     /**
      * While tryCounter is below tryCounterLimit this retries on its own through getData. Once it
      * reaches the limit it calls onTryFinished and hands the choice to the user through
-     * TryAgain_Dialog. reguest selects which call the manual retry repeats: "get" or "post".
+     * TryAgain_Dialog. requestType selects which call the manual retry repeats: "get" or "post".
      */
-    private void tryAgainMethod(String reguest, final String apiName, final Object obj, final MethodFinished methodFinished, final boolean isShow, final boolean isCancelable) {
+    private void tryAgainMethod(String requestType, final String apiName, final Object obj, final MethodFinished methodFinished, final boolean isShow, final boolean isCancelable) {
         if (getActivity() != null)
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        if (reguest.equals("post"))
+                        if (requestType.equals("post"))
                             postData(apiName, obj, methodFinished, isShow, isCancelable);
                         else
                             getData(apiName, methodFinished, isShow, isCancelable);
@@ -223,9 +223,9 @@ public class FinishLevel_Dialog extends DialogFragment {
                                     // The counter is reset before the manual retry so the new
                                     // round gets the full number of automatic attempts again.
                                     MainActivity.tryCounter = 0;
-                                    if (reguest.equals("get")) {
+                                    if (requestType.equals("get")) {
                                         getData(apiName, methodFinished, isShow, isCancelable);
-                                    } else if (reguest.equals("post")) {
+                                    } else if (requestType.equals("post")) {
                                         postData(apiName, obj, methodFinished, isShow, isCancelable);
                                     }
                                 }

@@ -107,7 +107,7 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
      * Below MainActivity.tryCounterLimit this retries silently. At the limit it reports
      * onTryFinished() and asks the user to retry or leave.
      */
-    private void tryAgainMethod(String reguest, String method, Object object, MethodFinished methodFinished, boolean haveDialog, boolean loadingDialog) {
+    private void tryAgainMethod(String requestType, String method, Object object, MethodFinished methodFinished, boolean haveDialog, boolean loadingDialog) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -127,9 +127,9 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
                                     // The counter is reset so a manual retry gets the full number
                                     // of silent attempts again.
                                     MainActivity.tryCounter = 0;
-                                    if (reguest.equals("get")) {
+                                    if (requestType.equals("get")) {
                                         getData(method, methodFinished, haveDialog, loadingDialog);
-                                    } else if (reguest.equals("post")) {
+                                    } else if (requestType.equals("post")) {
                                         postData(method, object, methodFinished, haveDialog, loadingDialog);
                                     }
                                 }

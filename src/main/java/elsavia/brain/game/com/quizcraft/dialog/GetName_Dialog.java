@@ -554,17 +554,17 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
     }
 
     /**
-     * Below tryCounterLimit it retries as get or post according to reguest. At the limit it
+     * Below tryCounterLimit it retries as get or post according to requestType. At the limit it
      * shows a try-again dialog. Retry resets the counter and repeats as get or post according to
-     * reguest. Exit resets the counter and closes this dialog.
+     * requestType. Exit resets the counter and closes this dialog.
      */
-    private void tryAgainMethod(String reguest, String methodName, Object object, MethodFinished methodFinished, boolean openDialog, boolean closeMethod) {
+    private void tryAgainMethod(String requestType, String methodName, Object object, MethodFinished methodFinished, boolean openDialog, boolean closeMethod) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        if (reguest.equals("post")) {
+                        if (requestType.equals("post")) {
                             postData(methodName, object, methodFinished, openDialog, closeMethod);
                         } else {
                             getData(methodName, methodFinished, openDialog, closeMethod);
@@ -583,9 +583,9 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
                                         @Override
                                         public void onYesClicked() {
                                             MainActivity.tryCounter = 0;
-                                            if (reguest.equals("get")) {
+                                            if (requestType.equals("get")) {
                                                 getData(methodName, methodFinished, openDialog, closeMethod);
-                                            } else if (reguest.equals("post")) {
+                                            } else if (requestType.equals("post")) {
                                                 postData(methodName, object, methodFinished, openDialog, closeMethod);
                                             }
 

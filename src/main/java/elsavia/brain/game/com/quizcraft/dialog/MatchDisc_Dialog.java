@@ -1083,7 +1083,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
      * stops, onTryFinished fires and the try-again dialog appears. The counter is a static shared
      * with every other screen, and only success or a choice in that dialog sets it back to 0.
      */
-    private void tryAgainMethod(String reguest, String method, Object obj, MethodFinished methodFinished, boolean showPro, boolean cansel) {
+    private void tryAgainMethod(String requestType, String method, Object obj, MethodFinished methodFinished, boolean showPro, boolean cansel) {
         // With no activity attached, nothing further happens: no retry, no onTryFinished and no
         // dialog.
         if (getActivity() != null) {
@@ -1109,9 +1109,9 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
                                 @Override
                                 public void onYesClicked() {
                                     MainActivity.tryCounter = 0;
-                                    if (reguest.equals("get")) {
+                                    if (requestType.equals("get")) {
                                         getData(method, methodFinished, showPro, cansel);
-                                    } else if (reguest.equals("post")) {
+                                    } else if (requestType.equals("post")) {
                                         postData(method, obj, methodFinished, showPro, cansel);
                                     }
                                 }

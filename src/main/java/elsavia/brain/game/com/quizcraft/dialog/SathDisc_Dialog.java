@@ -341,13 +341,13 @@ public class SathDisc_Dialog extends DialogFragment {
         }
     }
 
-    private void tryAgainMethod(final String reguest, final String method, final Object obj, final MethodFinished methodFinished, final boolean open, final boolean close) { // retries a failed request (from postData and getData)
+    private void tryAgainMethod(final String requestType, final String method, final Object obj, final MethodFinished methodFinished, final boolean open, final boolean close) { // retries a failed request (from postData and getData)
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        if (reguest.equals("post")) {
+                        if (requestType.equals("post")) {
                             postData(method, obj, methodFinished, open, close);
                         } else {
                             getData(method, methodFinished, open, close);
@@ -365,10 +365,10 @@ public class SathDisc_Dialog extends DialogFragment {
                                 @Override
                                 public void onYesClicked() {
                                     MainActivity.tryCounter = 0;
-                                    if (reguest.equals("get")) {
+                                    if (requestType.equals("get")) {
                                         getData(method, methodFinished, open, close);
 
-                                    } else if (reguest.equals("post")) {
+                                    } else if (requestType.equals("post")) {
                                         postData(method, obj, methodFinished, open, close);
                                     }
                                 }

@@ -290,7 +290,7 @@ public class Tabdil_Dialog extends DialogFragment implements View.OnClickListene
         }
     }
 
-    private void tryAgainMethod(final String reguest, final String method, final Object obj, final Tabdil_Dialog.MethodFinished finished,
+    private void tryAgainMethod(final String requestType, final String method, final Object obj, final Tabdil_Dialog.MethodFinished finished,
                                 final boolean open, final boolean cancelable) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
@@ -314,9 +314,9 @@ public class Tabdil_Dialog extends DialogFragment implements View.OnClickListene
                                     // Retry resets the counter and repeats the request by its
                                     // kind, "get" or "post".
                                     MainActivity.tryCounter = 0;
-                                    if (reguest.equals("get"))
+                                    if (requestType.equals("get"))
                                         getData(method, finished, open, cancelable);
-                                    else if (reguest.equals("post"))
+                                    else if (requestType.equals("post"))
                                         postData(method, obj, finished, open, cancelable);
                                 }
 

@@ -1076,13 +1076,13 @@ public class Auth_DF extends DialogFragment {
         } catch (Exception e) {
         }
     }
-    private void tryAgainMethod(final String reguest,final String method, final Object object, final MethodFinished mt, final boolean isOpen, final boolean isNetworkAllow) {
+    private void tryAgainMethod(final String requestType,final String method, final Object object, final MethodFinished mt, final boolean isOpen, final boolean isNetworkAllow) {
         if (getActivity() != null)
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        if (reguest.equals("post"))
+                        if (requestType.equals("post"))
                             postData(method, object, mt, isOpen, isNetworkAllow);
                         else
                             getData(method,mt,isOpen,isNetworkAllow);
@@ -1097,9 +1097,9 @@ public class Auth_DF extends DialogFragment {
                                 @Override
                                 public void onYesClicked() {
                                     MainActivity.tryCounter = 0;
-                                    if (reguest.equals("get"))
+                                    if (requestType.equals("get"))
                                         getData(method, mt, isOpen, isNetworkAllow);
-                                    else if (reguest.equals("post"))
+                                    else if (requestType.equals("post"))
                                         postData(method, object, mt, isOpen, isNetworkAllow);
                                 }
 

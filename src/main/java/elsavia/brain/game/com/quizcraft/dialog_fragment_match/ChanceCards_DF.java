@@ -441,13 +441,13 @@ public class ChanceCards_DF extends DialogFragment  implements View.OnClickListe
         }
     }
 
-    private void tryAgainMethod(String reguest, String methodName, Object data, MethodFinished methodFinished, boolean isLoading, boolean cancelable){
+    private void tryAgainMethod(String requestType, String methodName, Object data, MethodFinished methodFinished, boolean isLoading, boolean cancelable){
         if (getActivity() != null){
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit){
-                        if (reguest.equals("post")){
+                        if (requestType.equals("post")){
                             postData(methodName, data, methodFinished,isLoading,cancelable);
                         } else {
                             getData(methodName, methodFinished, isLoading,cancelable);
@@ -463,9 +463,9 @@ public class ChanceCards_DF extends DialogFragment  implements View.OnClickListe
                                 @Override
                                 public void onYesClicked() {
                                     MainActivity.tryCounter = 0;
-                                    if (reguest.equals("get")){
+                                    if (requestType.equals("get")){
                                         getData(methodName, methodFinished,isLoading,cancelable);
-                                    } else if(reguest.equals("post")){
+                                    } else if(requestType.equals("post")){
                                         postData(methodName, data, methodFinished,isLoading,cancelable);
                                     }
                                 }

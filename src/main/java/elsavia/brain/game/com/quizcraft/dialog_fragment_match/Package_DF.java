@@ -729,10 +729,10 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
 
     /**
      * Below the limit, it retries at once with no dialog. At the limit, it shows a non-cancelable
-     * dialog. Retry resets the counter and repeats the request by reguest type, and exit resets
+     * dialog. Retry resets the counter and repeats the request by requestType type, and exit resets
      * the counter and dismisses this dialog.
      */
-    private void tryAgainMethod(final String reguest, final String method, final Object obj, final MethodFinished methodFinished, final boolean open, final boolean close) {
+    private void tryAgainMethod(final String requestType, final String method, final Object obj, final MethodFinished methodFinished, final boolean open, final boolean close) {
         if(getActivity() == null){
             return;
         }
@@ -742,7 +742,7 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
                 // Each attempt has already raised tryCounter, so the automatic retries stop once
                 // the counter reaches MainActivity.tryCounterLimit.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    if (reguest.equals("post")) {
+                    if (requestType.equals("post")) {
                         postData(method, obj, methodFinished, open, close);
                     } else {
                         getData(method, methodFinished, open, close);
@@ -757,9 +757,9 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
                             @Override
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
-                                if (reguest.equals("get")) {
+                                if (requestType.equals("get")) {
                                     getData(method, methodFinished, open, close);
-                                } else if (reguest.equals("post")) {
+                                } else if (requestType.equals("post")) {
                                     postData(method, obj, methodFinished, open, close);
                                 }
 

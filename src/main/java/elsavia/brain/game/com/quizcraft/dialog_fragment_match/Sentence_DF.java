@@ -433,7 +433,7 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
      * against tryCounterLimit. The request string picks the path used for both silent retries and
      * retries after the user taps retry: "get" re-runs getData and "post" re-runs sendData.
      */
-    private void tryAgainMethod(String reguest, String method, Object object, MethodFinished methodFinished, boolean isProgressable, boolean isTryAgainable) {
+    private void tryAgainMethod(String requestType, String method, Object object, MethodFinished methodFinished, boolean isProgressable, boolean isTryAgainable) {
 
 
         if (getActivity() != null) {
@@ -447,7 +447,7 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                     // prompt.
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
 
-                        if (reguest.equals("post")) {
+                        if (requestType.equals("post")) {
                             sendData(method, object, methodFinished, isProgressable, isTryAgainable);
                         } else {
                             getData(method, methodFinished, isProgressable, isTryAgainable);
@@ -474,9 +474,9 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                                             // set of automatic retries.
                                             MainActivity.tryCounter = 0;
 
-                                            if (reguest.equals("get")) {
+                                            if (requestType.equals("get")) {
                                                 getData(method, methodFinished, isProgressable, isTryAgainable);
-                                            } else if (reguest.equals("post")) {
+                                            } else if (requestType.equals("post")) {
                                                 sendData(method, object, methodFinished, isProgressable, isTryAgainable);
                                             }
                                         }

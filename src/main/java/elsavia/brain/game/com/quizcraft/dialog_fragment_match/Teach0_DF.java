@@ -105,10 +105,10 @@ public class Teach0_DF extends DialogFragment {
 
     /**
      * Automatic retries always go through getData while tryCounter is below tryCounterLimit,
-     * whatever reguest says. Past the limit, onTryFinished fires and a prompt appears. reguest
+     * whatever requestType says. Past the limit, onTryFinished fires and a prompt appears. requestType
      * only picks which request the prompt's retry button repeats.
      */
-    private void tryAgainMethod(String reguest, String method, Object obj, MethodFinished methodFinished, boolean open, boolean close) {
+    private void tryAgainMethod(String requestType, String method, Object obj, MethodFinished methodFinished, boolean open, boolean close) {
         if (getActivity() != null)
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -139,9 +139,9 @@ public class Teach0_DF extends DialogFragment {
                                             // The reset gives the user's retry a full new
                                             // allowance of automatic attempts.
                                             MainActivity.tryCounter = 0;
-                                            if (reguest.equals("get")) {
+                                            if (requestType.equals("get")) {
                                                 getData(method, methodFinished, open, close);
-                                            } else if (reguest.equals("post")) {
+                                            } else if (requestType.equals("post")) {
                                                 postData(method, obj, methodFinished, open, close);
                                             }
                                         }

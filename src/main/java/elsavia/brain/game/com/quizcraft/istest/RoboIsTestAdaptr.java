@@ -211,7 +211,7 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
         }
     }
 
-    private void tryAgainMethod(String reguest, String methodGetOrPost, Object jsonObject, MethodFinished methodFinished, boolean showDialog, boolean hideLoading) {
+    private void tryAgainMethod(String requestType, String methodGetOrPost, Object jsonObject, MethodFinished methodFinished, boolean showDialog, boolean hideLoading) {
         ((AppCompatActivity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -219,7 +219,7 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
                 // onTryFinished is called and the retry dialog is shown. "Retry" resets the
                 // counter and repeats by request kind; "exit" only resets it.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    if (reguest.equals("post"))
+                    if (requestType.equals("post"))
                         postData(methodGetOrPost, jsonObject, methodFinished, showDialog, hideLoading);
                     else
                         getData(methodGetOrPost, methodFinished, showDialog, hideLoading);
@@ -233,9 +233,9 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
                             @Override
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
-                                if (reguest.equals("get"))
+                                if (requestType.equals("get"))
                                     getData(methodGetOrPost, methodFinished, showDialog, hideLoading);
-                                else if (reguest.equals("post"))
+                                else if (requestType.equals("post"))
                                     postData(methodGetOrPost, jsonObject, methodFinished, showDialog, hideLoading);
                             }
 
