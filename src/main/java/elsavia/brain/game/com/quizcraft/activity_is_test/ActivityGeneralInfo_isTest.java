@@ -244,9 +244,8 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
 
 
     /**
-     * Sends model under the given method name while a Progress_Dialog is shown. The showProgress and cancelable
-     * flags are not used here except to pass them on to the retry path, where cancelable becomes the
-     * cancelable argument.
+     * Sends model under the given method name while a Progress_Dialog is shown. The showProgress and
+     * cancelable flags are not used here except to pass them on to the retry path.
      */
     private void postData(String getMethod, Object model, MethodFinished method,boolean showProgress,boolean cancelable) {
         try {

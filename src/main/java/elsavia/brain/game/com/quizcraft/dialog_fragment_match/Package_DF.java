@@ -729,7 +729,7 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
 
     /**
      * Below the limit, it retries at once with no dialog. At the limit, it shows a non-cancelable
-     * dialog. Retry resets the counter and repeats the request by requestType type, and exit resets
+     * dialog. Retry resets the counter and repeats the request by requestType, and exit resets
      * the counter and dismisses this dialog.
      */
     private void tryAgainMethod(final String requestType, final String method, final Object obj, final MethodFinished methodFinished, final boolean open, final boolean close) {
