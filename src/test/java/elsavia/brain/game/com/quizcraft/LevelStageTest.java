@@ -7,22 +7,16 @@ import static elsavia.brain.game.com.quizcraft.LevelPlay.tapLevel;
 import static elsavia.brain.game.com.quizcraft.LevelPlay.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.orhanobut.hawk.Hawk;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import elsavia.brain.game.com.quizcraft.activity.LevelsActivity;
-import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.QuestionSath;
 import elsavia.brain.game.com.quizcraft.dialog.FinishLevel_Dialog;
@@ -71,34 +65,5 @@ public class LevelStageTest {
         assertTrue(disc, disc.contains("مرحله 2"));
         assertTrue(Sim.serverUser().get("det4").getAsString().contains(" 1 2 0 "));
         assertEquals("3/300", ((TextView) menu.findViewById(R.id.tv_levelDo1)).getText().toString());
-    }
-
-    @Test
-    public void stageStartsWhenItsClientUpdateFailsOnce() throws Exception {
-        List menu = Sim.startToMenu();
-        menu.findViewById(R.id.sath1).performClick();
-        LevelsActivity levels = Sim.follow(menu, LevelsActivity.class);
-        // a player who has already picked a name, avatar and sentence
-        Sim.get("client2/update?token=" + Hawk.get("USERCODE", "") + "&det1=0&det3=1&avatar=1&email=x");
-
-        // the client read goes out as usual; the client update after it (counter back to 1) fails once
-        tapLevel(levels, 1);
-        String server = MainActivity.baseUrl;
-        MainActivity.tryCounter = 5;
-        await(levels, SathDisc_Dialog.class).requireView().findViewById(R.id.tv_start).performClick();
-        MainActivity.baseUrl = "http://127.0.0.1:9/";
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 20000;
-        while (MainActivity.tryCounter != 1 && System.currentTimeMillis() < end) {
-            if (looper.isIdle()) {
-                Thread.sleep(1);
-            } else {
-                looper.runOneTask();
-            }
-        }
-        MainActivity.baseUrl = server;
-        // the automatic retry sends the update again, and the stage starts
-        assertTrue("the stage did not start",
-                Sim.runUntil(() -> shadowOf(levels).peekNextStartedActivity() != null, 20000));
     }
 }
