@@ -184,7 +184,7 @@ public class Purchase_DF extends DialogFragment {
      * Each attempt passes the current MainActivity.tryCounter and then increments it; success
      * resets it to 0. The counter is static, so it is shared with any other screen that uses it.
      */
-    private void postData(String method, Object classModel, Purchase_DF.MethodFinished methodFinished, boolean isAddressPost, boolean hasDialog){
+    private void postData(String method, Object classModel, Purchase_DF.MethodFinished methodFinished, boolean showProgress, boolean cancelable){
 
         try {
             if(fragmentManager == null)
@@ -212,7 +212,7 @@ public class Purchase_DF extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, classModel, methodFinished, isAddressPost, hasDialog);
+                                tryAgainMethod("post", method, classModel, methodFinished, showProgress, cancelable);
                             }
                         });
                     }
@@ -228,16 +228,16 @@ public class Purchase_DF extends DialogFragment {
      * try-again dialog appears instead. request must be "get" or "post"; any other value does
      * nothing.
      */
-    private void tryAgainMethod(String request, String method, Object classModel, Purchase_DF.MethodFinished methodFinished, boolean isGetData, boolean isExit){
+    private void tryAgainMethod(String request, String method, Object classModel, Purchase_DF.MethodFinished methodFinished, boolean showProgress, boolean cancelable){
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                         if (request.equals("get"))
-                            getData(method, methodFinished, isGetData, isExit);
+                            getData(method, methodFinished, showProgress, cancelable);
                         else if (request.equals("post"))
-                            postData(method, classModel, methodFinished, isGetData, isExit);
+                            postData(method, classModel, methodFinished, showProgress, cancelable);
                     } else {
                         // The caller is told that retries ran out before the dialog is shown.
                         methodFinished.onTryFinished();
@@ -255,9 +255,9 @@ public class Purchase_DF extends DialogFragment {
                                     MainActivity.tryCounter = 0;
 
                                     if (request.equals("get"))
-                                        getData(method, methodFinished, isGetData, isExit);
+                                        getData(method, methodFinished, showProgress, cancelable);
                                     else if (request.equals("post"))
-                                        postData(method, classModel, methodFinished, isGetData, isExit);
+                                        postData(method, classModel, methodFinished, showProgress, cancelable);
                                 }
 
                                 @Override
@@ -284,10 +284,10 @@ public class Purchase_DF extends DialogFragment {
     }
 
     /**
-     * The progress dialog is shown only when isGetData is true; hasDialog is passed on to
+     * The progress dialog is shown only when showProgress is true; cancelable is passed on to
      * Progress_Dialog.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean isGetData, boolean hasDialog){
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable){
 
         try {
             if(fragmentManager == null)
@@ -295,7 +295,7 @@ public class Purchase_DF extends DialogFragment {
 //            declare progress_dialog
             Progress_Dialog progress_dialog;
 
-            progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, hasDialog);
+            progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -311,11 +311,11 @@ public class Purchase_DF extends DialogFragment {
                 public void onDataError() {
                     // Unlike postData, this calls tryAgainMethod directly, which switches to the
                     // UI thread itself.
-                    tryAgainMethod("get", method, new Object(), methodFinished, isGetData, hasDialog);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
 
-            if (isGetData)
+            if (showProgress)
                 progress_dialog.show(fragmentManager, "Open");
         } catch (Exception ignored) {
         }
