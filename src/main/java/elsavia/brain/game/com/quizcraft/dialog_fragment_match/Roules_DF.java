@@ -113,7 +113,7 @@ public class Roules_DF extends DialogFragment {
      * Each attempt passes MainActivity.tryCounter and then increments it, and success resets it to
      * 0. Errors are routed to tryAgainMethod on the UI thread, since it may show a dialog.
      */
-    private void postData(String method, Object classModel, Roules_DF.MethodFinished methodFinished, boolean isGetData, boolean hasDialog) {
+    private void postData(String method, Object classModel, Roules_DF.MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null)
                 fragmentManager = getParentFragmentManager();
@@ -137,7 +137,7 @@ public class Roules_DF extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, classModel, methodFinished, isGetData, hasDialog);
+                                tryAgainMethod("post", method, classModel, methodFinished, showProgress, cancelable);
                             }
                         });
                     }
@@ -154,16 +154,16 @@ public class Roules_DF extends DialogFragment {
      * try-again dialog whose two buttons both reset the counter to 0. request must be "get" or
      * "post".
      */
-    private void tryAgainMethod(String request, String method, Object classModel, Roules_DF.MethodFinished methodFinished, boolean isGetData, boolean hasDialog) {
+    private void tryAgainMethod(String request, String method, Object classModel, Roules_DF.MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                         if (request.equals("get"))
-                            getData(method, methodFinished, isGetData, hasDialog);
+                            getData(method, methodFinished, showProgress, cancelable);
                         else if (request.equals("post"))
-                            postData(method, classModel, methodFinished, isGetData, hasDialog);
+                            postData(method, classModel, methodFinished, showProgress, cancelable);
                     } else {
                         // The caller hears about the exhausted retries before the dialog appears.
                         methodFinished.onTryFinished();
@@ -181,9 +181,9 @@ public class Roules_DF extends DialogFragment {
                                     MainActivity.tryCounter = 0;
 
                                     if (request.equals("get"))
-                                        getData(method, methodFinished, isGetData, hasDialog);
+                                        getData(method, methodFinished, showProgress, cancelable);
                                     else if (request.equals("post"))
-                                        postData(method, classModel, methodFinished, isGetData, hasDialog);
+                                        postData(method, classModel, methodFinished, showProgress, cancelable);
                                 }
 
                                 @Override
@@ -212,7 +212,7 @@ public class Roules_DF extends DialogFragment {
         }
     }
 
-    private void getData(String method, Roules_DF.MethodFinished methodFinished, boolean isGetData, boolean hasDialog) {
+    private void getData(String method, Roules_DF.MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         try {
             if (fragmentManager == null)
@@ -220,7 +220,7 @@ public class Roules_DF extends DialogFragment {
             // declare progress_dialog
             Progress_Dialog progress_dialog;
 
-            progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, hasDialog);
+            progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -235,13 +235,13 @@ public class Roules_DF extends DialogFragment {
                 @Override
                 public void onDataError() {
                     // This calls tryAgainMethod directly, which posts to the UI thread itself.
-                    tryAgainMethod("get", method, new Object(), methodFinished, isGetData, hasDialog);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
 
-            // The progress dialog is shown only when isGetData is true; hasDialog is passed on to
+            // The progress dialog is shown only when showProgress is true; cancelable is passed on to
             // Progress_Dialog.
-            if (isGetData)
+            if (showProgress)
                 progress_dialog.show(fragmentManager, "Open");
         } catch (Exception ignored) {
         }
