@@ -1020,12 +1020,12 @@ public class Auth_DF extends DialogFragment {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
 
     }
-    private void getData(String method, final MethodFinished mt, final boolean isOpen,final boolean isNetworkAllow){
+    private void getData(String method, final MethodFinished mt, final boolean showProgress,final boolean cancelable){
         try {
             if (fragmentManager == null)  {
                 fragmentManager = getParentFragmentManager();
             }
-            Progress_Dialog dialog = new Progress_Dialog(method, MainActivity.tryCounter++,isNetworkAllow);
+            Progress_Dialog dialog = new Progress_Dialog(method, MainActivity.tryCounter++,cancelable);
             dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -1036,17 +1036,17 @@ public class Auth_DF extends DialogFragment {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get",method, new Object(), mt,isOpen,isNetworkAllow);
+                    tryAgainMethod("get",method, new Object(), mt,showProgress,cancelable);
                 }
             });
-            if (isOpen)
+            if (showProgress)
                 dialog.show(fragmentManager, "Open");
             else
                 return;
         } catch (Exception e) {
         }
     }
-    private void postData(String method, final Object object, final MethodFinished mt, final boolean isOpen,final boolean isNetworkAllow){
+    private void postData(String method, final Object object, final MethodFinished mt, final boolean showProgress,final boolean cancelable){
         try {
             if (fragmentManager == null)  {
                 fragmentManager = getParentFragmentManager();
@@ -1067,7 +1067,7 @@ public class Auth_DF extends DialogFragment {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post",method, object, mt,isOpen,isNetworkAllow);
+                                tryAgainMethod("post",method, object, mt,showProgress,cancelable);
                             }
                         });
                 }
@@ -1076,16 +1076,16 @@ public class Auth_DF extends DialogFragment {
         } catch (Exception e) {
         }
     }
-    private void tryAgainMethod(final String requestType,final String method, final Object object, final MethodFinished mt, final boolean isOpen, final boolean isNetworkAllow) {
+    private void tryAgainMethod(final String requestType,final String method, final Object object, final MethodFinished mt, final boolean showProgress, final boolean cancelable) {
         if (getActivity() != null)
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                         if (requestType.equals("post"))
-                            postData(method, object, mt, isOpen, isNetworkAllow);
+                            postData(method, object, mt, showProgress, cancelable);
                         else
-                            getData(method,mt,isOpen,isNetworkAllow);
+                            getData(method,mt,showProgress,cancelable);
                     } else {
                         mt.onTryFinished();
                         try {
@@ -1098,9 +1098,9 @@ public class Auth_DF extends DialogFragment {
                                 public void onYesClicked() {
                                     MainActivity.tryCounter = 0;
                                     if (requestType.equals("get"))
-                                        getData(method, mt, isOpen, isNetworkAllow);
+                                        getData(method, mt, showProgress, cancelable);
                                     else if (requestType.equals("post"))
-                                        postData(method, object, mt, isOpen, isNetworkAllow);
+                                        postData(method, object, mt, showProgress, cancelable);
                                 }
 
                                 @Override
