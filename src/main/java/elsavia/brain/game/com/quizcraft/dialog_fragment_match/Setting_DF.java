@@ -172,7 +172,7 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
         pageLock=false;
     }
 
-    private void postData(final String methodName, Object object, final MethodFinished methodFinished, final boolean open, final boolean animate) {
+    private void postData(final String methodName, Object object, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             // The parent fragment manager is fetched once and cached for every dialog this
             // fragment opens.
@@ -200,7 +200,7 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", methodName,new Object(),methodFinished,open,animate);
+                            tryAgainMethod("post", methodName,new Object(),methodFinished,showProgress,cancelable);
                         }
                     });
                 }
@@ -209,7 +209,7 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
         }catch (Exception e){}
     }
 
-    private void tryAgainMethod(final String requestType, final String methodName, final Object postObj, final MethodFinished methodFinished, final boolean open, final boolean animate) {
+    private void tryAgainMethod(final String requestType, final String methodName, final Object postObj, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
 
         if (getActivity()==null)
             return;
@@ -220,7 +220,7 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
                 // Automatic retries always go through getData, even when requestType is "post".
                 // Only the dialog's yes button honours "post".
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(methodName,methodFinished,open,animate);
+                    getData(methodName,methodFinished,showProgress,cancelable);
                 }else {
                     // onTryFinished fires once the shared counter reaches tryCounterLimit, before
                     // the retry dialog is shown.
@@ -235,9 +235,9 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
                                 // automatic retries again.
                                 MainActivity.tryCounter=0;
                                 if (requestType.equals("get")) {
-                                    getData(methodName, methodFinished, open, animate);
+                                    getData(methodName, methodFinished, showProgress, cancelable);
                                 }else if (requestType.equals("post")){
-                                    postData(methodName,postObj,methodFinished,open,animate);
+                                    postData(methodName,postObj,methodFinished,showProgress,cancelable);
                                 }
                             }
 
@@ -266,11 +266,11 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
     }
 
 
-    private void getData(final String methodName, final MethodFinished methodFinished, final boolean open, final boolean animate) {
+    private void getData(final String methodName, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             if (fm==null)
                 fm=getParentFragmentManager();
-            Progress_Dialog progressDialog=new Progress_Dialog(methodName,MainActivity.tryCounter++,animate);
+            Progress_Dialog progressDialog=new Progress_Dialog(methodName,MainActivity.tryCounter++,cancelable);
             progressDialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -282,12 +282,12 @@ public class Setting_DF extends DialogFragment implements View.OnClickListener{
                 @Override
                 public void onDataError() {
 
-                    tryAgainMethod("get", methodName, new Object(), methodFinished,open,animate);
+                    tryAgainMethod("get", methodName, new Object(), methodFinished,showProgress,cancelable);
                 }
             });
-            // With open false the progress dialog is never shown. Every call in this class passes
+            // With showProgress false the progress dialog is never shown. Every call in this class passes
             // true.
-            if (open)
+            if (showProgress)
                 progressDialog.show(fm,"Open");
         }catch (Exception e){}
 
