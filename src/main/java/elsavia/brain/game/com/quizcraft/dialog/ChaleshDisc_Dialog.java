@@ -1483,7 +1483,7 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
      * Same flow as getData but also hands an object to Progress_Dialog. In this class it is
      * reached only through the try-again dialog's "post" retry.
      */
-    private void postData(String methodName, Object object, MethodFinished methodFinishedListener, boolean isDialogActive, boolean isFinishActive) {
+    private void postData(String methodName, Object object, MethodFinished methodFinishedListener, boolean showProgress, boolean cancelable) {
 
         try {
             if (fm == null)
@@ -1508,14 +1508,14 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                             public void run() {
                                 // Failures are handled on the UI thread because tryAgainMethod may
                                 // show a dialog and calls back into code that touches views.
-                                tryAgainMethod("post", methodName, new Object(), methodFinishedListener, isDialogActive, isFinishActive);
+                                tryAgainMethod("post", methodName, new Object(), methodFinishedListener, showProgress, cancelable);
                             }
                         });
                     }
                 }
             });
 
-            if (isDialogActive) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
         } catch (Exception ignored) {
@@ -1527,7 +1527,7 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
      * Decides between an automatic retry and giving up with the try-again dialog. It always runs
      * on the UI thread.
      */
-    private void tryAgainMethod(String request, String method_get, Object object, MethodFinished methodFinishedListener, boolean isProgressDialogActive, boolean isFinishActive) {
+    private void tryAgainMethod(String request, String method_get, Object object, MethodFinished methodFinishedListener, boolean showProgress, boolean cancelable) {
 
         // Skipped entirely when the fragment is detached. In that case neither onMethodFinished
         // nor onTryFinished is called for this request.
@@ -1541,7 +1541,7 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                     // counter is a static on MainActivity, so any other request running at the
                     // same time shares this budget.
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(method_get, methodFinishedListener, isProgressDialogActive, isFinishActive);
+                        getData(method_get, methodFinishedListener, showProgress, cancelable);
                     } else {
                         methodFinishedListener.onTryFinished();
                         try {
@@ -1561,9 +1561,9 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                                     // goes through getData or postData. Any other value does
                                     // nothing.
                                     if (request.equals("get")) {
-                                        getData(method_get, methodFinishedListener, isProgressDialogActive, isFinishActive);
+                                        getData(method_get, methodFinishedListener, showProgress, cancelable);
                                     } else if (request.equals("post")) {
-                                        postData(method_get, object, methodFinishedListener, isProgressDialogActive, isFinishActive);
+                                        postData(method_get, object, methodFinishedListener, showProgress, cancelable);
                                     }
                                 }
 
@@ -1600,7 +1600,7 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
      * Starts one request through Progress_Dialog. The outcome is routed to the listener on success
      * and to tryAgainMethod on error.
      */
-    private void getData(String methodName, MethodFinished methodFinishedListener, boolean isDialogActive, boolean isFinishActive) {
+    private void getData(String methodName, MethodFinished methodFinishedListener, boolean showProgress, boolean cancelable) {
 
         try {
             if (fm == null)
@@ -1608,7 +1608,7 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
 
             // When fm is not cached yet and the fragment is detached, getParentFragmentManager
             // throws into the empty catch. The request is then dropped and neither callback runs.
-            Progress_Dialog progress_dialog = new Progress_Dialog(methodName, MainActivity.tryCounter++, isFinishActive);
+            Progress_Dialog progress_dialog = new Progress_Dialog(methodName, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -1619,13 +1619,13 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", methodName, new Object(), methodFinishedListener, isDialogActive, isFinishActive);
+                    tryAgainMethod("get", methodName, new Object(), methodFinishedListener, showProgress, cancelable);
                 }
             });
 
-            // The progress dialog is shown only when isDialogActive is true. Every call in this
+            // The progress dialog is shown only when showProgress is true. Every call in this
             // class that passes false gets no visible progress UI from here.
-            if (isDialogActive) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
         } catch (Exception ignored) {
