@@ -73,7 +73,7 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
      * MainActivity.tryCounter is passed and then incremented on every attempt. It is reset to 0 on
      * success, so the retry limit counts consecutive failures only.
      */
-    private void postData(final String method, Object postObj, final MethodFinished methodFinished, boolean haveDialog, boolean loadingDialog) {
+    private void postData(final String method, Object postObj, final MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null)
                 fm = getParentFragmentManager();
@@ -93,7 +93,7 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, new Object(), methodFinished, haveDialog, loadingDialog);
+                                tryAgainMethod("post", method, new Object(), methodFinished, showProgress, cancelable);
                             }
                         });
                 }
@@ -107,14 +107,14 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
      * Below MainActivity.tryCounterLimit this retries silently. At the limit it reports
      * onTryFinished() and asks the user to retry or leave.
      */
-    private void tryAgainMethod(String requestType, String method, Object object, MethodFinished methodFinished, boolean haveDialog, boolean loadingDialog) {
+    private void tryAgainMethod(String requestType, String method, Object object, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(method, methodFinished, haveDialog, loadingDialog);
+                        getData(method, methodFinished, showProgress, cancelable);
                     } else {
                         methodFinished.onTryFinished();
                         try {
@@ -128,9 +128,9 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
                                     // of silent attempts again.
                                     MainActivity.tryCounter = 0;
                                     if (requestType.equals("get")) {
-                                        getData(method, methodFinished, haveDialog, loadingDialog);
+                                        getData(method, methodFinished, showProgress, cancelable);
                                     } else if (requestType.equals("post")) {
-                                        postData(method, object, methodFinished, haveDialog, loadingDialog);
+                                        postData(method, object, methodFinished, showProgress, cancelable);
                                     }
                                 }
 
@@ -158,14 +158,14 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
         }
     }
 
-    private void getData(final String method, final MethodFinished methodFinished, boolean haveDialog, boolean loadingDialog) {
+    private void getData(final String method, final MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         // getParentFragmentManager() throws IllegalStateException when the fragment is not
         // attached. That exception is swallowed here, and nothing is fetched.
         try {
             if (fm == null)
                 fm = getParentFragmentManager();
 
-            Progress_Dialog progressDialog = new Progress_Dialog(method, MainActivity.tryCounter++, loadingDialog);
+            Progress_Dialog progressDialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progressDialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -176,11 +176,11 @@ public class FinishTime_Dialog extends DialogFragment implements View.OnClickLis
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, haveDialog, loadingDialog);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
             // updateUI passes false, so no progress dialog is shown for the time request.
-            if (haveDialog)
+            if (showProgress)
                 progressDialog.show(fm, "Open");
         } catch (Exception ex) {
         }
