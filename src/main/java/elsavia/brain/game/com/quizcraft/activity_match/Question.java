@@ -1944,7 +1944,7 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
     }
     //-----------------------------------------------------------------------------
 
-    private void postData(String tabel, Object o, MethodFinished methodFinished, boolean openDialog, boolean exitWhenCancel) {
+    private void postData(String tabel, Object o, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null) fragmentManager = getSupportFragmentManager();
             progress_dialog = new Progress_Dialog(tabel, o, MainActivity.tryCounter++);
@@ -1964,28 +1964,28 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", tabel, o, methodFinished, openDialog, exitWhenCancel);
+                            tryAgainMethod("post", tabel, o, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
             });
 
 
-            if (openDialog) progress_dialog.show(fragmentManager, "Open");
+            if (showProgress) progress_dialog.show(fragmentManager, "Open");
         } catch (Exception e) {
         }
     }
 
-    private void tryAgainMethod(String method, String tabel, Object o, MethodFinished methodFinished, boolean openDialog, boolean exitWhenCancel) {
+    private void tryAgainMethod(String method, String tabel, Object o, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     if (method.equals("post"))
-                        postData(tabel, o, methodFinished, openDialog, exitWhenCancel);
+                        postData(tabel, o, methodFinished, showProgress, cancelable);
                     else
-                        getData(tabel, methodFinished, openDialog, exitWhenCancel);
+                        getData(tabel, methodFinished, showProgress, cancelable);
                 } else {
                     methodFinished.onTryFinished();
                     try {
@@ -2001,9 +2001,9 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
                                 if (method.equals("get"))
-                                    getData(tabel, methodFinished, openDialog, exitWhenCancel);
+                                    getData(tabel, methodFinished, showProgress, cancelable);
                                 else if (method.equals("post"))
-                                    postData(tabel, o, methodFinished, openDialog, exitWhenCancel);
+                                    postData(tabel, o, methodFinished, showProgress, cancelable);
                             }
 
                             @Override
@@ -2022,10 +2022,10 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
         });
     }
 
-    private void getData(String tabel, MethodFinished methodFinished, boolean openDialog, boolean exitWhenCancel) {
+    private void getData(String tabel, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null) fragmentManager = getSupportFragmentManager();
-            progress_dialog = new Progress_Dialog(tabel, MainActivity.tryCounter++, exitWhenCancel);
+            progress_dialog = new Progress_Dialog(tabel, MainActivity.tryCounter++, cancelable);
 
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
@@ -2038,12 +2038,12 @@ public class Question extends AppCompatActivity implements View.OnClickListener,
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", tabel, new Object(), methodFinished, openDialog, exitWhenCancel);
+                    tryAgainMethod("get", tabel, new Object(), methodFinished, showProgress, cancelable);
 
                 }
 
             });
-            if (openDialog) progress_dialog.show(fragmentManager, "Open");
+            if (showProgress) progress_dialog.show(fragmentManager, "Open");
         } catch (Exception e) {
         }
     }
