@@ -1834,7 +1834,7 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
      * Sends object to request through a Progress_Dialog. tryCounter goes up by one per attempt and
      * back to 0 on success. On error, the retry logic runs on the UI thread.
      */
-    private void postData(String request,Object object, MethodFinished methodFinished, boolean progressIsShow, boolean exitIsShow) {
+    private void postData(String request,Object object, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getSupportFragmentManager();
@@ -1851,12 +1851,12 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", request, object, methodFinished, progressIsShow, exitIsShow);
+                            tryAgainMethod("post", request, object, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
             });
-            if (progressIsShow) {
+            if (showProgress) {
                 progress_dialog.show(fragmentManager, "Open");
             }
         } catch (Exception e) {
@@ -1866,15 +1866,15 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
      * Retries while MainActivity.tryCounter is below tryCounterLimit. Past the limit,
      * onTryFinished runs and a dialog lets the user retry from a count of 0 or give up.
      */
-    private void tryAgainMethod(String requestType, String method, Object object, MethodFinished methodFinished, boolean progressIsShow, boolean exitIsShow) {
+    private void tryAgainMethod(String requestType, String method, Object object, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     if (requestType.equals("post")) {
-                        postData(method, object, methodFinished, progressIsShow, exitIsShow);
+                        postData(method, object, methodFinished, showProgress, cancelable);
                     } else {
-                        getData(method, methodFinished, progressIsShow, exitIsShow);
+                        getData(method, methodFinished, showProgress, cancelable);
                     }
                 } else {
                     methodFinished.onTryFinished();
@@ -1892,9 +1892,9 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
                                 if (requestType.equals("get")) {
-                                    getData(method, methodFinished, progressIsShow, exitIsShow);
+                                    getData(method, methodFinished, showProgress, cancelable);
                                 } else if (requestType.equals("post")) {
-                                    postData(method, object, methodFinished, progressIsShow, exitIsShow);
+                                    postData(method, object, methodFinished, showProgress, cancelable);
                                 }
                             }
                             @Override
@@ -1913,15 +1913,15 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
         });
     }
     /**
-     * Runs request through a Progress_Dialog, which is shown only when progressIsShow is true. On
+     * Runs request through a Progress_Dialog, which is shown only when showProgress is true. On
      * success, tryCounter goes back to 0 and onMethodFinished runs.
      */
-    private void getData(String request, MethodFinished methodFinished, boolean progressIsShow, boolean exitIsShow) {
+    private void getData(String request, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getSupportFragmentManager();
             }
-            Progress_Dialog progress_dialog = new Progress_Dialog(request, MainActivity.tryCounter++, exitIsShow);
+            Progress_Dialog progress_dialog = new Progress_Dialog(request, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -1931,10 +1931,10 @@ public class QuestionSath extends AppCompatActivity implements View.OnClickListe
                 }
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", request, new Object(), methodFinished, progressIsShow, exitIsShow);
+                    tryAgainMethod("get", request, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            if (progressIsShow) {
+            if (showProgress) {
                 progress_dialog.show(fragmentManager, "Open");
             }
         } catch (Exception e) {
