@@ -517,7 +517,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
      * callers, and success resets it to 0. Exceptions, including a detached fragment, are
      * swallowed, so methodFinished may never be called.
      */
-    private void postData(String methodName, Object object, MethodFinished methodFinished, boolean openDialog, boolean closeMethod) {
+    private void postData(String methodName, Object object, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
@@ -537,7 +537,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", methodName, object, methodFinished, openDialog, closeMethod);
+                                tryAgainMethod("post", methodName, object, methodFinished, showProgress, cancelable);
                             }
                         });
                     }
@@ -545,7 +545,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
                 }
             });
 
-            if (openDialog) {
+            if (showProgress) {
                 progress_dialog.show(fragmentManager, "DIALOG FRAGMENT");
             }
         } catch (Exception ignore) {
@@ -558,16 +558,16 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
      * shows a try-again dialog. Retry resets the counter and repeats as get or post according to
      * requestType. Exit resets the counter and closes this dialog.
      */
-    private void tryAgainMethod(String requestType, String methodName, Object object, MethodFinished methodFinished, boolean openDialog, boolean closeMethod) {
+    private void tryAgainMethod(String requestType, String methodName, Object object, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                         if (requestType.equals("post")) {
-                            postData(methodName, object, methodFinished, openDialog, closeMethod);
+                            postData(methodName, object, methodFinished, showProgress, cancelable);
                         } else {
-                            getData(methodName, methodFinished, openDialog, closeMethod);
+                            getData(methodName, methodFinished, showProgress, cancelable);
                         }
                     } else {
                         methodFinished.onTryFinished();
@@ -584,9 +584,9 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
                                         public void onYesClicked() {
                                             MainActivity.tryCounter = 0;
                                             if (requestType.equals("get")) {
-                                                getData(methodName, methodFinished, openDialog, closeMethod);
+                                                getData(methodName, methodFinished, showProgress, cancelable);
                                             } else if (requestType.equals("post")) {
-                                                postData(methodName, object, methodFinished, openDialog, closeMethod);
+                                                postData(methodName, object, methodFinished, showProgress, cancelable);
                                             }
 
                                         }
@@ -615,14 +615,14 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
         }
     }
 
-    private void getData(String methodName, MethodFinished methodFinished, boolean openDialog, boolean closeMethod) {
+    private void getData(String methodName, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
             }
-            // This constructor takes closeMethod and no payload. The counter is post-incremented
+            // This constructor takes the cancelable flag and no payload. The counter is post-incremented
             // as in postData.
-            Progress_Dialog progress_dialog = new Progress_Dialog(methodName, MainActivity.tryCounter++, closeMethod);
+            Progress_Dialog progress_dialog = new Progress_Dialog(methodName, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -633,10 +633,10 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", methodName, new Object(), methodFinished, openDialog, closeMethod);
+                    tryAgainMethod("get", methodName, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            if (openDialog) {
+            if (showProgress) {
                 progress_dialog.show(fragmentManager, "Open");
             }
 
