@@ -178,7 +178,7 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
     }
 
     //=============================================
-    private void postData(String methodGetOrPost, Object jsonObject, MethodFinished methodFinished, boolean showDialog, boolean hideLoading) {
+    private void postData(String methodGetOrPost, Object jsonObject, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             // The fragment manager is fetched on first use, which needs the context to be an
             // AppCompatActivity. A failed cast or any other exception is swallowed, and no request
@@ -200,7 +200,7 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
                         @Override
                         public void run() {
                             // A failed post goes through tryAgainMethod as a "post" retry.
-                            tryAgainMethod("post", methodGetOrPost, jsonObject, methodFinished, showDialog, hideLoading);
+                            tryAgainMethod("post", methodGetOrPost, jsonObject, methodFinished, showProgress, cancelable);
                         }
                     });
 
@@ -211,7 +211,7 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
         }
     }
 
-    private void tryAgainMethod(String requestType, String methodGetOrPost, Object jsonObject, MethodFinished methodFinished, boolean showDialog, boolean hideLoading) {
+    private void tryAgainMethod(String requestType, String methodGetOrPost, Object jsonObject, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         ((AppCompatActivity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -220,9 +220,9 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
                 // counter and repeats by request kind; "exit" only resets it.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     if (requestType.equals("post"))
-                        postData(methodGetOrPost, jsonObject, methodFinished, showDialog, hideLoading);
+                        postData(methodGetOrPost, jsonObject, methodFinished, showProgress, cancelable);
                     else
-                        getData(methodGetOrPost, methodFinished, showDialog, hideLoading);
+                        getData(methodGetOrPost, methodFinished, showProgress, cancelable);
                 } else {
                     methodFinished.onTryFinished();
                     try {
@@ -234,9 +234,9 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
                                 if (requestType.equals("get"))
-                                    getData(methodGetOrPost, methodFinished, showDialog, hideLoading);
+                                    getData(methodGetOrPost, methodFinished, showProgress, cancelable);
                                 else if (requestType.equals("post"))
-                                    postData(methodGetOrPost, jsonObject, methodFinished, showDialog, hideLoading);
+                                    postData(methodGetOrPost, jsonObject, methodFinished, showProgress, cancelable);
                             }
 
                             @Override
@@ -257,14 +257,14 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
         });
     }
 
-    private void getData(String methodGetOrPost, MethodFinished methodFinished, boolean showDialog, boolean hideLoading) {
+    private void getData(String methodGetOrPost, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
 
         try {
 
             if (fm == null) fm = ((AppCompatActivity) context).getSupportFragmentManager();
             // This counts attempts the same way as postData, so get and post share one counter.
-            Progress_Dialog progress_dialog = new Progress_Dialog(methodGetOrPost, MainActivity.tryCounter++, hideLoading);
+            Progress_Dialog progress_dialog = new Progress_Dialog(methodGetOrPost, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -276,12 +276,12 @@ public class RoboIsTestAdaptr extends RecyclerView.Adapter<RoboIsTestAdaptr.View
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", methodGetOrPost, new Object(), methodFinished, showDialog, hideLoading);
+                    tryAgainMethod("get", methodGetOrPost, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
 
-            // The progress dialog is shown only when showDialog is true.
-            if (showDialog) {
+            // The progress dialog is shown only when showProgress is true.
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
 
