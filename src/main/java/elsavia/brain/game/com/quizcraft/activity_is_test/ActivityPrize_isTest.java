@@ -1892,7 +1892,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
      * post is retried on the UI thread with no limit, so a call that keeps failing never calls
      * back and the chain that depends on it stops there.
      */
-    private void postData(final String method, final Object objectTake, final MethodFinished methodFinished, final boolean showDialog) {
+    private void postData(final String method, final Object objectTake, final MethodFinished methodFinished, final boolean showProgress) {
 
         FragmentManager fragmentManager = null;
         try {
@@ -1913,7 +1913,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
                         @Override
                         public void run() {
                             Log.i("data00","run: onDataError");
-                            postData(method,objectTake,methodFinished,showDialog);
+                            postData(method,objectTake,methodFinished,showProgress);
                         }
                     });
                 }
@@ -1921,7 +1921,7 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
 
             // If building or showing the dialog throws, the exception is swallowed and the
             // callback never runs.
-            if (showDialog) {
+            if (showProgress) {
                 progressDialog.show(fragmentManager, "DIALOG FRAGMENT");
             }
         } catch (Exception exception) {
@@ -1934,14 +1934,14 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
      * response. Errors retry the same request on the UI thread with no limit. The results are read
      * from the static fields on Main.
      */
-    private void getData(final String method, final MethodFinished methodFinished, final boolean showDialog, final boolean goBack_onErrorDialog) {
+    private void getData(final String method, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
 
         try {
             // fm is created once and reused by both this method and the connectivity receiver.
             if (fm == null) {
                 fm = getSupportFragmentManager();
             }
-            Progress_Dialog progressDialog = new Progress_Dialog(method, MainActivity.tryCounter++, goBack_onErrorDialog);
+            Progress_Dialog progressDialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progressDialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -1956,14 +1956,14 @@ public class ActivityPrize_isTest extends AppCompatActivity implements View.OnCl
                         @Override
                         public void run() {
                             Log.i("data00","run: onDataError");
-                            getData(method,methodFinished,showDialog,goBack_onErrorDialog);
+                            getData(method,methodFinished,showProgress,cancelable);
                         }
                     });
                 }
             });
             // Any exception while creating or showing the dialog is swallowed, so the callback
             // never runs and nothing after it in the chain happens.
-            if (showDialog) {
+            if (showProgress) {
                 progressDialog.show(fm, "Open");
             }
         } catch (Exception e) {
