@@ -513,7 +513,7 @@ public class ActivityPurchase_isTest extends AppCompatActivity {
      * Like getData, but it also sends value with the request. Exceptions during setup are
      * swallowed, so a failure here leaves no trace.
      */
-    private void postData(String Function, final Object value, final MethodFinished methodFinished, final boolean showDialog) {
+    private void postData(String Function, final Object value, final MethodFinished methodFinished, final boolean showProgress) {
 
         try {
 
@@ -540,7 +540,7 @@ public class ActivityPurchase_isTest extends AppCompatActivity {
                             Log.i("data00", "run: onDataError");
                             // Every error starts a new attempt with the same arguments on the UI
                             // thread. Nothing in this method caps how many times it retries.
-                            postData(Function, value, methodFinished, showDialog);
+                            postData(Function, value, methodFinished, showProgress);
                         }
                     });
 
@@ -548,7 +548,7 @@ public class ActivityPurchase_isTest extends AppCompatActivity {
             });
 
 
-            if (showDialog) progressDialog.show(fm, "DIALOG FRAGMENT");
+            if (showProgress) progressDialog.show(fm, "DIALOG FRAGMENT");
 
 
         } catch (Exception ex) {
@@ -560,14 +560,14 @@ public class ActivityPurchase_isTest extends AppCompatActivity {
      * Loads data for the named Function through a Progress_Dialog and calls methodFinished once
      * data is received. Any exception while setting this up is swallowed.
      */
-    private void getData(final String Function, final MethodFinished methodFinished, final boolean showDialog, final boolean isBack) {
+    private void getData(final String Function, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
             }
-            // isBack is passed through to Progress_Dialog unchanged. The post-increment hands the
+            // cancelable is passed through to Progress_Dialog unchanged. The post-increment hands the
             // current try count to this attempt and then raises it for the next one.
-            final Progress_Dialog progressDialog = new Progress_Dialog(Function, MainActivity.tryCounter++, isBack);
+            final Progress_Dialog progressDialog = new Progress_Dialog(Function, MainActivity.tryCounter++, cancelable);
 
             progressDialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
@@ -588,7 +588,7 @@ public class ActivityPurchase_isTest extends AppCompatActivity {
                             Log.i("data00", "run: onDataError");
                             // Every error repeats the same request on the UI thread with the same
                             // flags, so the caller's callback runs only once data has arrived.
-                            getData(Function, methodFinished, showDialog, isBack);
+                            getData(Function, methodFinished, showProgress, cancelable);
                         }
                     });
 
@@ -596,8 +596,8 @@ public class ActivityPurchase_isTest extends AppCompatActivity {
             });
 
 
-            // The dialog is shown only when showDialog is true.
-            if (showDialog) progressDialog.show(fm, "Open");
+            // The dialog is shown only when showProgress is true.
+            if (showProgress) progressDialog.show(fm, "Open");
 
 
         } catch (Exception ex) {
