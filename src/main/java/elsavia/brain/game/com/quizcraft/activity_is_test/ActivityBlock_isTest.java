@@ -223,10 +223,10 @@ public class ActivityBlock_isTest extends AppCompatActivity {
 
     /**
      * Starts a post request through a progress dialog. Success resets the shared retry count, and
-     * an error goes to tryAgainMethod. showFailedDialog is only passed on here; the dialog is
+     * an error goes to tryAgainMethod. showProgress is only passed on here; the dialog is
      * always shown.
      */
-    private void postData(String method, Object body, final MethodFinished methodFinished, boolean showFailedDialog, boolean isClose) {
+    private void postData(String method, Object body, final MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
@@ -247,7 +247,7 @@ public class ActivityBlock_isTest extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, body, methodFinished, showFailedDialog, isClose);
+                            tryAgainMethod("post", method, body, methodFinished, showProgress, cancelable);
                         }
                     });
 
@@ -277,7 +277,7 @@ public class ActivityBlock_isTest extends AppCompatActivity {
      * later request starts from zero.
      */
     private void tryAgainMethod(final String requestType, final String method, final Object object,
-                                final MethodFinished methodFinished, final boolean showFailedDialog, final boolean isClose) {
+                                final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -285,9 +285,9 @@ public class ActivityBlock_isTest extends AppCompatActivity {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     // "get" and "post" are the only request kinds. Any other value does nothing.
                     if (requestType.equals("get")) {
-                        getData(method, methodFinished, showFailedDialog, isClose);
+                        getData(method, methodFinished, showProgress, cancelable);
                     } else if (requestType.equals("post")) {
-                        postData(method, object, methodFinished, showFailedDialog, isClose);
+                        postData(method, object, methodFinished, showProgress, cancelable);
                     }
 
                 } else {
@@ -308,9 +308,9 @@ public class ActivityBlock_isTest extends AppCompatActivity {
                                 MainActivity.tryCounter = 0;
 
                                 if (requestType.equals("get")) {
-                                    getData(method, methodFinished, showFailedDialog, isClose);
+                                    getData(method, methodFinished, showProgress, cancelable);
                                 } else if (requestType.equals("post")) {
-                                    postData(method, object, methodFinished, showFailedDialog, isClose);
+                                    postData(method, object, methodFinished, showProgress, cancelable);
                                 }
                             }
 
@@ -336,15 +336,15 @@ public class ActivityBlock_isTest extends AppCompatActivity {
     }
 
     /**
-     * Same flow as postData without a body. The counter is still incremented when showFailedDialog
+     * Same flow as postData without a body. The counter is still incremented when showProgress
      * is false, but then the dialog is never shown.
      */
-    private void getData(final String method, final MethodFinished methodFinished, final boolean showFailedDialog, final boolean isClose) {
+    private void getData(final String method, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
             }
-            final Progress_Dialog registerNewUser = new Progress_Dialog(method, MainActivity.tryCounter++, isClose);
+            final Progress_Dialog registerNewUser = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             registerNewUser.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -359,11 +359,11 @@ public class ActivityBlock_isTest extends AppCompatActivity {
                 public void onDataError() {
 
                     // The placeholder body is ignored because the "get" path never passes it on.
-                    tryAgainMethod("get", method, new Object(), methodFinished, showFailedDialog, isClose);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
 
                 }
             });
-            if (showFailedDialog) {
+            if (showProgress) {
                 registerNewUser.show(fm, "Open");
             }
         } catch (Exception e) {
