@@ -305,7 +305,7 @@ public class ActivityRobo_isTest extends AppCompatActivity {
      * with the same arguments, with no limit on retries. methodFinished runs only after a success.
      */
     private void postData(String method, Object obj, MethodFinished methodFinished,
-                          boolean showDialog) {
+                          boolean showProgress) {
         try {
             // The fragment manager is looked up once and reused for later dialogs.
             if (fm == null) {
@@ -329,13 +329,13 @@ public class ActivityRobo_isTest extends AppCompatActivity {
                         @Override
                         public void run() {
                             Log.i("data00", "run: onDataError");
-                            postData(method, obj, methodFinished, showDialog);
+                            postData(method, obj, methodFinished, showProgress);
                         }
                     });
                 }
             });
             // The listener is attached whether or not the dialog is shown.
-            if (showDialog) {
+            if (showProgress) {
                 progress_dialog.show(fm, "DIALOG FRAGMENT"
                 );
             }
@@ -345,15 +345,15 @@ public class ActivityRobo_isTest extends AppCompatActivity {
     }
 
     /**
-     * Same retry scheme as postData, but with no payload. backgroundDialog is passed to
+     * Same retry scheme as postData, but with no payload. cancelable is passed to
      * Progress_Dialog and is kept the same on every retry.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean showDialog, boolean backgroundDialog) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
             }
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, backgroundDialog);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
 
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
@@ -369,13 +369,13 @@ public class ActivityRobo_isTest extends AppCompatActivity {
                         @Override
                         public void run() {
                             Log.i("data00", "run: onDataError");
-                            getData(method, methodFinished, showDialog, backgroundDialog);
+                            getData(method, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
             });
             // The tag differs from the one postData uses.
-            if (showDialog) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
         } catch (Exception e) {
