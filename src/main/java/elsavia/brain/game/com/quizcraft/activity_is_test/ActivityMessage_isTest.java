@@ -979,7 +979,7 @@ public class ActivityMessage_isTest extends AppCompatActivity implements View.On
     }
     //  تابع ارسال داده به سرور
 
-    private void postData(String method, Object object, MethodFinished methodFinished, boolean isShowCircularProgress) {
+    private void postData(String method, Object object, MethodFinished methodFinished, boolean showProgress) {
         try {
             // The fragment manager is looked up once and reused by every later post and fetch.
             if(fm == null){
@@ -1005,14 +1005,14 @@ public class ActivityMessage_isTest extends AppCompatActivity implements View.On
                             // On error the same method, payload and callback are posted again from
                             // the UI thread, and each new attempt carries a count one higher than
                             // the last. The callback runs only after an attempt succeeds.
-                            postData(method, object, methodFinished, isShowCircularProgress);
+                            postData(method, object, methodFinished, showProgress);
                         }
                     });
                 }
             });
             // The dialog is attached only when asked for; with false it is built and given its
             // listener but never shown.
-            if(isShowCircularProgress){
+            if(showProgress){
                 dialog.show(fm,"DIALOG FRAGMENT");
             }
         }catch (Exception e){
@@ -1020,7 +1020,7 @@ public class ActivityMessage_isTest extends AppCompatActivity implements View.On
         }
     }
 
-    private void getData(String methodName, MethodFinished methodFinished,boolean isShowCircularProgress, boolean isShowErrorMessage) {
+    private void getData(String methodName, MethodFinished methodFinished,boolean showProgress, boolean cancelable) {
         try {
             if(fm == null){
                 fm = getSupportFragmentManager();
@@ -1029,7 +1029,7 @@ public class ActivityMessage_isTest extends AppCompatActivity implements View.On
             // Same counting as postData: the count is read and then incremented. Because the
             // counter is a shared static, a fetch and a post running at the same time both advance
             // it.
-            Progress_Dialog progress_dialog = new Progress_Dialog(methodName, MainActivity.tryCounter++,isShowErrorMessage);
+            Progress_Dialog progress_dialog = new Progress_Dialog(methodName, MainActivity.tryCounter++,cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -1047,12 +1047,12 @@ public class ActivityMessage_isTest extends AppCompatActivity implements View.On
                             // A failed fetch is re-issued with the same method name and flags. The
                             // MethodFinished callback fires once, for the attempt that finally
                             // succeeds.
-                            getData(methodName, methodFinished,isShowCircularProgress, isShowErrorMessage);
+                            getData(methodName, methodFinished,showProgress, cancelable);
                         }
                     });
                 }
             });
-            if(isShowCircularProgress){
+            if(showProgress){
                 progress_dialog.show(fm,"Open");
             }
         }catch (Exception e){
