@@ -1068,7 +1068,7 @@ public class ActivityFcm_isTest extends AppCompatActivity {
      * resets and onMethodFinished runs; on error, control passes to tryAgainMethod. If building or
      * showing the dialog throws, the exception is discarded and neither callback runs.
      */
-    private void postData(String method, Object aClass, MethodFinished methodFinished, boolean show, boolean showNoData) {
+    private void postData(String method, Object aClass, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
@@ -1089,12 +1089,12 @@ public class ActivityFcm_isTest extends AppCompatActivity {
                     ActivityFcm_isTest.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, aClass, methodFinished, show, showNoData);
+                            tryAgainMethod("post", method, aClass, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
             });
-           // Always shown here, whereas getData shows its dialog only when show is true.
+           // Always shown here, whereas getData shows its dialog only when showProgress is true.
            progress_dialog.show(fm, "DIALOG FRAGMENT");
 
         }catch (Exception e){
@@ -1107,15 +1107,15 @@ public class ActivityFcm_isTest extends AppCompatActivity {
      * it retries at once through getData or postData. At the limit it calls onTryFinished and opens a
      * TryAgain_Dialog. The work runs on the UI thread because it shows fragments.
      */
-    private void tryAgainMethod(String post, String method, Object o, MethodFinished methodFinished, boolean show, boolean showNoData) {
+    private void tryAgainMethod(String post, String method, Object o, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         ActivityFcm_isTest.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     if (post.equals("post"))
-                        postData(method, o, methodFinished, show, showNoData);
+                        postData(method, o, methodFinished, showProgress, cancelable);
                     else
-                        getData(method, methodFinished, show, showNoData);
+                        getData(method, methodFinished, showProgress, cancelable);
                 } else {
                     // onTryFinished runs before the dialog opens, whatever the user later picks.
                     methodFinished.onTryFinished();
@@ -1132,9 +1132,9 @@ public class ActivityFcm_isTest extends AppCompatActivity {
                                 // post selects which request to repeat: "get" repeats getData and
                                 // "post" repeats postData. Any other value repeats nothing.
                                 if (post.equals("get")) {
-                                    getData(method, methodFinished, show, showNoData);
+                                    getData(method, methodFinished, showProgress, cancelable);
                                 } else if (post.equals("post")) {
-                                    postData(method, o, methodFinished, show, showNoData);
+                                    postData(method, o, methodFinished, showProgress, cancelable);
                                 }
 
                             }
@@ -1161,18 +1161,18 @@ public class ActivityFcm_isTest extends AppCompatActivity {
     }
 
     /**
-     * Shows a progress dialog for a request without a payload. The dialog is shown only when show
-     * is true, and showNoData is passed on to it. Errors go to tryAgainMethod as a "get" request.
+     * Shows a progress dialog for a request without a payload. The dialog is shown only when showProgress
+     * is true, and cancelable is passed on to it. Errors go to tryAgainMethod as a "get" request.
      * Any exception while building or showing the dialog is discarded.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean show, boolean showNoData) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
             }
 
             // Same post-increment of the shared counter as in postData.
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, showNoData);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -1185,11 +1185,11 @@ public class ActivityFcm_isTest extends AppCompatActivity {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, show, showNoData);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
 
                 }
             });
-            if (show) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
         } catch (Exception e) {
