@@ -378,7 +378,7 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
      * tryAgainMethod as a "post" request. Any exception while setting up or showing the dialog is
      * swallowed, and no callback then fires.
      */
-    private void sendData(String method, Object object, MethodFinished methodFinished, boolean isProgressable, boolean isTryAgainable) {
+    private void sendData(String method, Object object, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
 
         try {
@@ -411,7 +411,7 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, object, methodFinished, isProgressable, isTryAgainable);
+                                tryAgainMethod("post", method, object, methodFinished, showProgress, cancelable);
                             }
                         });
 
@@ -433,7 +433,7 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
      * against tryCounterLimit. The request string picks the path used for both silent retries and
      * retries after the user taps retry: "get" re-runs getData and "post" re-runs sendData.
      */
-    private void tryAgainMethod(String requestType, String method, Object object, MethodFinished methodFinished, boolean isProgressable, boolean isTryAgainable) {
+    private void tryAgainMethod(String requestType, String method, Object object, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
 
         if (getActivity() != null) {
@@ -448,9 +448,9 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
 
                         if (requestType.equals("post")) {
-                            sendData(method, object, methodFinished, isProgressable, isTryAgainable);
+                            sendData(method, object, methodFinished, showProgress, cancelable);
                         } else {
-                            getData(method, methodFinished, isProgressable, isTryAgainable);
+                            getData(method, methodFinished, showProgress, cancelable);
                         }
 
                     } else {
@@ -475,9 +475,9 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                                             MainActivity.tryCounter = 0;
 
                                             if (requestType.equals("get")) {
-                                                getData(method, methodFinished, isProgressable, isTryAgainable);
+                                                getData(method, methodFinished, showProgress, cancelable);
                                             } else if (requestType.equals("post")) {
-                                                sendData(method, object, methodFinished, isProgressable, isTryAgainable);
+                                                sendData(method, object, methodFinished, showProgress, cancelable);
                                             }
                                         }
 
@@ -522,13 +522,13 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
      * attempt, reset to 0 on success. Errors go to tryAgainMethod as a "get" request. Exceptions
      * during setup are swallowed.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean isProgressable, boolean isTryAgainable) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         try {
             if (fm == null) {
                 fm = getParentFragmentManager();
             }
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, isTryAgainable);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -540,13 +540,13 @@ public class Sentence_DF extends DialogFragment implements View.OnClickListener 
                 @Override
                 public void onDataError() {
 
-                    tryAgainMethod("get", method, new Object(), methodFinished, isProgressable, isTryAgainable);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
 
                 }
             });
 
-            // The progress dialog is shown only when isProgressable is true.
-            if (isProgressable) {
+            // The progress dialog is shown only when showProgress is true.
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
 
