@@ -223,7 +223,7 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
      * Sends a request with a body through a Progress_Dialog. Any exception while building or
      * showing the dialog is caught here, and then neither callback runs.
      */
-    private void postData(String method, Object newRequest, final MethodFinished methodFinished, final boolean show_progress, final boolean dismiss_progress) {
+    private void postData(String method, Object newRequest, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
@@ -244,7 +244,7 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post", method, new Object(), methodFinished, show_progress, dismiss_progress);
+                            tryAgainMethod("post", method, new Object(), methodFinished, showProgress, cancelable);
                         }
                     });
                 }
@@ -258,7 +258,7 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
      * While attempts remain, this retries without telling the user. After the limit it calls
      * onTryFinished and then asks the user through a TryAgain_Dialog.
      */
-    private void tryAgainMethod(String requestType, String newMethod, Object obj, MethodFinished methodFinished, boolean show_progress, boolean dismiss_progress) {
+    private void tryAgainMethod(String requestType, String newMethod, Object obj, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -266,7 +266,7 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
                 // run at counts 0, 1 and 2, and after the third failure the count is 3, so the
                 // dialog appears.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(newMethod, methodFinished, show_progress, dismiss_progress);
+                    getData(newMethod, methodFinished, showProgress, cancelable);
                 } else {
                     // Called before the dialog shows, so the caller learns that automatic retries
                     // are over even if the user later taps retry.
@@ -281,9 +281,9 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
                                 // A retry started by the user gets a fresh retry budget.
                                 MainActivity.tryCounter = 0;
                                 if (requestType.equals("get")) {
-                                    getData(newMethod, methodFinished, show_progress, dismiss_progress);
+                                    getData(newMethod, methodFinished, showProgress, cancelable);
                                 } else if (requestType.equals("post")) {
-                                    postData(newMethod, obj, methodFinished, show_progress, dismiss_progress);
+                                    postData(newMethod, obj, methodFinished, showProgress, cancelable);
                                 }
                             }
 
@@ -312,15 +312,15 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
     }
 
     /**
-     * Same flow as postData but without a request body. dismiss_progress goes to the
+     * Same flow as postData but without a request body. cancelable goes to the
      * Progress_Dialog constructor.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean show_progress, boolean dismiss_progress) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
             }
-            final Progress_Dialog dialog = new Progress_Dialog(method, MainActivity.tryCounter++, dismiss_progress);
+            final Progress_Dialog dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -331,11 +331,11 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, show_progress, dismiss_progress);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            // The dialog is added to the fragment manager only when show_progress is true.
-            if (show_progress) {
+            // The dialog is added to the fragment manager only when showProgress is true.
+            if (showProgress) {
                 dialog.show(fm, "Open");
             }
         } catch (Exception ex) {
