@@ -307,7 +307,7 @@ public class SathDisc_Dialog extends DialogFragment {
     }
 
     // Api Call
-    private void postData(final String method, final Object object, final MethodFinished methodFinished, final boolean open, final boolean close) {
+    private void postData(final String method, final Object object, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
@@ -327,30 +327,30 @@ public class SathDisc_Dialog extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, object, methodFinished, open, close);
+                                tryAgainMethod("post", method, object, methodFinished, showProgress, cancelable);
                             }
                         });
                     }
 
                 }
             });
-            if (open) {
+            if (showProgress) {
                 progress_dialog.show(fragmentManager, "Open");
             }
         } catch (Exception e) {
         }
     }
 
-    private void tryAgainMethod(final String requestType, final String method, final Object obj, final MethodFinished methodFinished, final boolean open, final boolean close) { // retries a failed request (from postData and getData)
+    private void tryAgainMethod(final String requestType, final String method, final Object obj, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) { // retries a failed request (from postData and getData)
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                         if (requestType.equals("post")) {
-                            postData(method, obj, methodFinished, open, close);
+                            postData(method, obj, methodFinished, showProgress, cancelable);
                         } else {
-                            getData(method, methodFinished, open, close);
+                            getData(method, methodFinished, showProgress, cancelable);
                         }
 
                     } else {
@@ -366,10 +366,10 @@ public class SathDisc_Dialog extends DialogFragment {
                                 public void onYesClicked() {
                                     MainActivity.tryCounter = 0;
                                     if (requestType.equals("get")) {
-                                        getData(method, methodFinished, open, close);
+                                        getData(method, methodFinished, showProgress, cancelable);
 
                                     } else if (requestType.equals("post")) {
-                                        postData(method, obj, methodFinished, open, close);
+                                        postData(method, obj, methodFinished, showProgress, cancelable);
                                     }
                                 }
 
@@ -396,12 +396,12 @@ public class SathDisc_Dialog extends DialogFragment {
         }
     }
 
-    private void getData(final String method, final MethodFinished methodFinished, final boolean open, final boolean close) {
+    private void getData(final String method, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
             }
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, close);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -412,10 +412,10 @@ public class SathDisc_Dialog extends DialogFragment {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, open, close);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            if (open) {
+            if (showProgress) {
                 progress_dialog.show(fragmentManager, "Open");
             }
         } catch (Exception ignored) {
