@@ -293,7 +293,7 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
         void onTryFinished();
     }
 
-    private void postData(final String method, final Object clients2, final NotSeenVidToday_Dialog.MethodFinished methodFinished, final boolean open, final boolean close) {
+    private void postData(final String method, final Object clients2, final NotSeenVidToday_Dialog.MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
             try {
                 // fm is cached on first use, so whichever manager is fetched first is used for
                 // every later dialog from this fragment.
@@ -318,7 +318,7 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    tryAgainMethod("post", method, clients2, methodFinished, open, close);
+                                    tryAgainMethod("post", method, clients2, methodFinished, showProgress, cancelable);
                                 }
                             });
                     }
@@ -328,7 +328,7 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
             }
     }
 
-    private void tryAgainMethod(final String request, final String method, final Object o, final NotSeenVidToday_Dialog.MethodFinished methodFinished, final boolean open, final boolean close) {
+    private void tryAgainMethod(final String request, final String method, final Object o, final NotSeenVidToday_Dialog.MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         if (getActivity() != null)
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -338,9 +338,9 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
                     // counter, or to leave, which also resets it and closes this dialog.
                     if ( MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                         if (request.equals("post")) {
-                            postData(method, o, methodFinished, open, close);
+                            postData(method, o, methodFinished, showProgress, cancelable);
                         } else {
-                            getData(method, methodFinished, open, close);
+                            getData(method, methodFinished, showProgress, cancelable);
                         }
                     } else {
                         methodFinished.onTryFinished();
@@ -354,9 +354,9 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
                                     MainActivity.tryCounter = 0;
                                     if (request.equals("get")) {
 
-                                        getData(method, methodFinished, open, close);
+                                        getData(method, methodFinished, showProgress, cancelable);
                                     } else if (request.equals("post")) {
-                                        postData(method, o, methodFinished, open, close);
+                                        postData(method, o, methodFinished, showProgress, cancelable);
 
                                     }
                                 }
@@ -381,10 +381,10 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
             });
     }
 
-    private void getData(final String method, final MethodFinished methodFinished, final boolean open, final boolean close) {
+    private void getData(final String method, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             if(fm==null)fm= getParentFragmentManager();
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, close);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -395,12 +395,12 @@ public class NotSeenVidToday_Dialog extends DialogFragment implements View.OnCli
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, open, close);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
 
             });
-            // With open false the request still runs, but no progress dialog is shown.
-            if (open)
+            // With showProgress false the request still runs, but no progress dialog is shown.
+            if (showProgress)
                 progress_dialog.show(fm, "Open");
         } catch (Exception x) {
         }
