@@ -843,9 +843,9 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
     /**
      * Sends the object through a Progress_Dialog. tryCounter is passed and then incremented, so
      * each attempt carries its running count; success resets it to 0. Errors go to tryAgainMethod
-     * on the UI thread. open and close are only forwarded.
+     * on the UI thread. showProgress and cancelable are only forwarded.
      */
-    private void postData(String url, Object object, MethodFinished methodFinished, boolean open, boolean close) {
+    private void postData(String url, Object object, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         try {
             if (fm == null) fm = getParentFragmentManager();
@@ -868,7 +868,7 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
                             @Override
                             public void run() {
 
-                                tryAgainMethod("post", url, object, methodFinished, open, close);
+                                tryAgainMethod("post", url, object, methodFinished, showProgress, cancelable);
                             }
                         });
                     }
@@ -888,7 +888,7 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
      * limit it calls onTryFinished and shows a non-cancelable retry/exit dialog, where postOrGet
      * picks getData or postData.
      */
-    private void tryAgainMethod(String postOrGet, String tableName, Object object, MethodFinished methodFinished, boolean open, boolean close) {
+    private void tryAgainMethod(String postOrGet, String tableName, Object object, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
@@ -897,9 +897,9 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
 
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                         if (postOrGet.equals("post")) {
-                            postData(tableName, object, methodFinished, open, close);
+                            postData(tableName, object, methodFinished, showProgress, cancelable);
                         } else {
-                            getData(tableName, methodFinished, open, close);
+                            getData(tableName, methodFinished, showProgress, cancelable);
                         }
                     } else {
                         methodFinished.onTryFinished();
@@ -934,9 +934,9 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
 
 
                                     if (postOrGet.equals("get")) {
-                                        getData(tableName, methodFinished, open, close);
+                                        getData(tableName, methodFinished, showProgress, cancelable);
                                     } else if (postOrGet.equals("post")) {
-                                        postData(tableName, object, methodFinished, open, close);
+                                        postData(tableName, object, methodFinished, showProgress, cancelable);
                                     }
 
                                 }
@@ -954,16 +954,16 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
     }
 
     /**
-     * Like postData but without a payload, and close goes to the Progress_Dialog. The dialog is
-     * shown only when open is true.
+     * Like postData but without a payload, and cancelable goes to the Progress_Dialog. The dialog is
+     * shown only when showProgress is true.
      */
-    private void getData(String url, MethodFinished methodFinished, boolean open, boolean close) {
+    private void getData(String url, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
 
         try {
             if (fm == null) fm = getParentFragmentManager();
             Progress_Dialog progressDialog;
 
-            progressDialog = new Progress_Dialog(url, MainActivity.tryCounter++, close);
+            progressDialog = new Progress_Dialog(url, MainActivity.tryCounter++, cancelable);
             progressDialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -975,12 +975,12 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", url, new Object(), methodFinished, open, close);
+                    tryAgainMethod("get", url, new Object(), methodFinished, showProgress, cancelable);
 
 
                 }
             });
-            if (open) {
+            if (showProgress) {
                 progressDialog.show(fm, "Open");
 
             }
