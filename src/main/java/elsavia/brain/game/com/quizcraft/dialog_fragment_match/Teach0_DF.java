@@ -69,7 +69,7 @@ public class Teach0_DF extends DialogFragment {
      * Shows a progress dialog for method with data and sends errors to tryAgainMethod under
      * "post". Any exception while showing is swallowed and no callback fires.
      */
-    private void postData(String method, Object data, MethodFinished methodFinished, boolean open, boolean close) {
+    private void postData(String method, Object data, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
@@ -93,7 +93,7 @@ public class Teach0_DF extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, new Object(), methodFinished, open, close);
+                                tryAgainMethod("post", method, new Object(), methodFinished, showProgress, cancelable);
                             }
                         });
                 }
@@ -108,13 +108,13 @@ public class Teach0_DF extends DialogFragment {
      * whatever requestType says. Past the limit, onTryFinished fires and a prompt appears. requestType
      * only picks which request the prompt's retry button repeats.
      */
-    private void tryAgainMethod(String requestType, String method, Object obj, MethodFinished methodFinished, boolean open, boolean close) {
+    private void tryAgainMethod(String requestType, String method, Object obj, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         if (getActivity() != null)
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                        getData(method, methodFinished, open, close);
+                        getData(method, methodFinished, showProgress, cancelable);
                     } else {
                         methodFinished.onTryFinished();
                         try {
@@ -140,9 +140,9 @@ public class Teach0_DF extends DialogFragment {
                                             // allowance of automatic attempts.
                                             MainActivity.tryCounter = 0;
                                             if (requestType.equals("get")) {
-                                                getData(method, methodFinished, open, close);
+                                                getData(method, methodFinished, showProgress, cancelable);
                                             } else if (requestType.equals("post")) {
-                                                postData(method, obj, methodFinished, open, close);
+                                                postData(method, obj, methodFinished, showProgress, cancelable);
                                             }
                                         }
 
@@ -162,15 +162,15 @@ public class Teach0_DF extends DialogFragment {
     }
 
     /**
-     * Same flow as postData without a payload. The progress dialog is shown only when open is
-     * true, and close goes to its constructor.
+     * Same flow as postData without a payload. The progress dialog is shown only when showProgress is
+     * true, and cancelable goes to its constructor.
      */
-    private void getData(String method, MethodFinished methodFinished, boolean open, boolean close) {
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
             }
-            Progress_Dialog dialog = new Progress_Dialog(method, MainActivity.tryCounter++,close);
+            Progress_Dialog dialog = new Progress_Dialog(method, MainActivity.tryCounter++,cancelable);
             dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -184,10 +184,10 @@ public class Teach0_DF extends DialogFragment {
                 public void onDataError() {
                     // No detach check here; tryAgainMethod does its own and posts to the UI
                     // thread.
-                    tryAgainMethod("get", method, new Object(), methodFinished, open, close);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
-            if (open)
+            if (showProgress)
                 dialog.show(fragmentManager, "Open");
         } catch (Exception ignored) {
         }
