@@ -744,7 +744,7 @@ public class AuthNew_DF extends DialogFragment {
     }
 
     // call this to show Dialog
-    private void postData(String method, Object postObject , MethodFinished methodFinished , boolean open , boolean close) {
+    private void postData(String method, Object postObject , MethodFinished methodFinished , boolean showProgress , boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
@@ -765,7 +765,7 @@ public class AuthNew_DF extends DialogFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                               tryAgainMethod("post" , method , postObject , methodFinished , open , close);
+                               tryAgainMethod("post" , method , postObject , methodFinished , showProgress , cancelable);
 
                             }
                         });
@@ -780,16 +780,16 @@ public class AuthNew_DF extends DialogFragment {
         }
     }
 
-    private void tryAgainMethod(String requestType , String method , Object obj , MethodFinished methodFinished , boolean open , boolean close) {
+    private void tryAgainMethod(String requestType , String method , Object obj , MethodFinished methodFinished , boolean showProgress , boolean cancelable) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                         if (requestType.equals("post")) {
-                            postData(method , obj , methodFinished , open , close);
+                            postData(method , obj , methodFinished , showProgress , cancelable);
                         } else {
-                            getData(method, methodFinished , open , close);
+                            getData(method, methodFinished , showProgress , cancelable);
                         }
                     } else {
                         methodFinished.onTryFinished();
@@ -806,10 +806,10 @@ public class AuthNew_DF extends DialogFragment {
                                     MainActivity.tryCounter = 0;
 
                                     if (requestType.equals("get")){
-                                        getData(method , methodFinished , open , close);
+                                        getData(method , methodFinished , showProgress , cancelable);
 
                                     } else if (requestType.equals("post")){
-                                        postData(method , obj , methodFinished , open , close);
+                                        postData(method , obj , methodFinished , showProgress , cancelable);
                                     }
                                 }
 
@@ -837,13 +837,13 @@ public class AuthNew_DF extends DialogFragment {
         }
     }
 
-    private void getData(String method, MethodFinished methodFinished , boolean open , boolean close) {
+    private void getData(String method, MethodFinished methodFinished , boolean showProgress , boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
             }
 
-            Progress_Dialog progressDialog = new Progress_Dialog(method , MainActivity.tryCounter++ , close);
+            Progress_Dialog progressDialog = new Progress_Dialog(method , MainActivity.tryCounter++ , cancelable);
 
             progressDialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
@@ -855,11 +855,11 @@ public class AuthNew_DF extends DialogFragment {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get" , method , new Object() , methodFinished , open , close);
+                    tryAgainMethod("get" , method , new Object() , methodFinished , showProgress , cancelable);
                 }
             });
 
-            if (open){
+            if (showProgress){
                 progressDialog.show(fragmentManager, "Open");
             }
 
