@@ -688,7 +688,7 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
      * Sends obj through a Progress_Dialog under the given method name. Errors go to
      * tryAgainMethod, and any exception while showing the dialog is swallowed.
      */
-    private void postData(final String method, final Object obj, final MethodFinished methodFinished, final boolean open, final boolean close) {
+    private void postData(final String method, final Object obj, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
@@ -713,7 +713,7 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tryAgainMethod("post", method, obj, methodFinished, open, close);
+                                tryAgainMethod("post", method, obj, methodFinished, showProgress, cancelable);
                             }
                         });
                     }
@@ -732,7 +732,7 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
      * dialog. Retry resets the counter and repeats the request by requestType, and exit resets
      * the counter and dismisses this dialog.
      */
-    private void tryAgainMethod(final String requestType, final String method, final Object obj, final MethodFinished methodFinished, final boolean open, final boolean close) {
+    private void tryAgainMethod(final String requestType, final String method, final Object obj, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         if(getActivity() == null){
             return;
         }
@@ -743,9 +743,9 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
                 // the counter reaches MainActivity.tryCounterLimit.
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     if (requestType.equals("post")) {
-                        postData(method, obj, methodFinished, open, close);
+                        postData(method, obj, methodFinished, showProgress, cancelable);
                     } else {
-                        getData(method, methodFinished, open, close);
+                        getData(method, methodFinished, showProgress, cancelable);
                     }
                 } else {
                     methodFinished.onTryFinished();
@@ -758,9 +758,9 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
                                 if (requestType.equals("get")) {
-                                    getData(method, methodFinished, open, close);
+                                    getData(method, methodFinished, showProgress, cancelable);
                                 } else if (requestType.equals("post")) {
-                                    postData(method, obj, methodFinished, open, close);
+                                    postData(method, obj, methodFinished, showProgress, cancelable);
                                 }
 
                             }
@@ -794,19 +794,19 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
     }
 
     /**
-     * Requests data through a Progress_Dialog. It is shown only when open is true; otherwise it is
+     * Requests data through a Progress_Dialog. It is shown only when showProgress is true; otherwise it is
      * built with its listener but never displayed.
      */
-    private void getData(final String method, final MethodFinished methodFinished, final boolean open, final boolean close) {
+    private void getData(final String method, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
 
         try {
             if (fragmentManager == null) {
                 fragmentManager = getParentFragmentManager();
             }
 
-            // Same post-increment of the shared counter as in postData; close is handed to the
+            // Same post-increment of the shared counter as in postData; cancelable is handed to the
             // progress dialog.
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, close);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -817,11 +817,11 @@ public class Package_DF extends DialogFragment implements View.OnClickListener {
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, open, close);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
                 }
             });
 
-            if (open) {
+            if (showProgress) {
                 progress_dialog.show(fragmentManager, "Open");
             }
 
