@@ -943,7 +943,7 @@ public class ActivityVerify_isTest extends AppCompatActivity {
      * attempt and is reset to 0 on the first success. Any exception thrown while the dialog is
      * being built is caught here, and the callback is then not run.
      */
-    private void postData(String method, Object model, ActivityVerify_isTest.MethodFinished methodFinished, boolean open) {
+    private void postData(String method, Object model, ActivityVerify_isTest.MethodFinished methodFinished, boolean showProgress) {
         try {
             FragmentManager fm = getSupportFragmentManager();
             // The post-increment hands the current attempt count to the dialog, then counts this
@@ -966,13 +966,13 @@ public class ActivityVerify_isTest extends AppCompatActivity {
                         @Override
                         public void run() {
                             Log.i("data00", "run: onDataError");
-                            postData(method, model,methodFinished,open);
+                            postData(method, model,methodFinished,showProgress);
                         }
                     });
                 }
             });
-            // With open false the dialog is built and given its listener but never shown.
-            if (open) {
+            // With showProgress false the dialog is built and given its listener but never shown.
+            if (showProgress) {
                 alert.show(fm, "DIALOG FRAGMENT");
             }
         } catch (Exception exception) {
@@ -982,13 +982,13 @@ public class ActivityVerify_isTest extends AppCompatActivity {
     /**
      * Same pattern as postData, but for read requests that carry no model. Inputs reach the
      * request through static fields such as Main.det1IsTest, Main.tokenIsTest or
-     * MainActivity.deletedClientTokenId, so callers set those first. The close flag is passed
+     * MainActivity.deletedClientTokenId, so callers set those first. The cancelable flag is passed
      * through to the dialog unchanged.
      */
-    private void getData(String method, ActivityVerify_isTest.MethodFinished methodFinished, boolean open, boolean close) {
+    private void getData(String method, ActivityVerify_isTest.MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         try {
             FragmentManager fm = getSupportFragmentManager();
-            final Progress_Dialog alert = new Progress_Dialog(method,MainActivity.tryCounter++,close);
+            final Progress_Dialog alert = new Progress_Dialog(method,MainActivity.tryCounter++,cancelable);
             alert.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -1004,12 +1004,12 @@ public class ActivityVerify_isTest extends AppCompatActivity {
                         @Override
                         public void run() {
                             Log.i("data00", "run: onDataError");
-                            getData(method, methodFinished,open,close);
+                            getData(method, methodFinished,showProgress,cancelable);
                         }
                     });
                 }
             });
-            if (open) {
+            if (showProgress) {
                 alert.show(fm, "Open");
             }
         } catch (Exception exception) {
