@@ -563,9 +563,9 @@ public class ActivityReceipt_isTest extends AppCompatActivity {
 
     /**
      * Sends object to the server method through a Progress_Dialog. methodFinished runs only on
-     * success. The dialog is shown only when isClosed is true.
+     * success. The dialog is shown only when showProgress is true.
      */
-    private void postData(final String method, final Object object, final MethodFinished methodFinished, final boolean isClosed) {
+    private void postData(final String method, final Object object, final MethodFinished methodFinished, final boolean showProgress) {
         try {
             // The fragment manager is looked up once and reused by both postData and getData.
             if (fm == null) {
@@ -592,13 +592,13 @@ public class ActivityReceipt_isTest extends AppCompatActivity {
                     ActivityReceipt_isTest.this.runOnUiThread(new Runnable() {
                         public void run() {
                             Log.i("data00", "run: onDataError");
-                            postData(method, object, methodFinished, isClosed);
+                            postData(method, object, methodFinished, showProgress);
                         }
                     });
                 }
             });
-            // When isClosed is false the fragment is created but never shown.
-            if (isClosed) {
+            // When showProgress is false the fragment is created but never shown.
+            if (showProgress) {
                 fragment.show(fm, "DIALOG FRAGMENT");
             }
         } catch (Exception ignored) {
@@ -607,10 +607,10 @@ public class ActivityReceipt_isTest extends AppCompatActivity {
 
     /**
      * Fetches data for the server method. Results are read afterwards from fields of Main, such as
-     * recyptModelArray or clients2isTest. isOpen decides whether the dialog is shown; isClosed is
+     * recyptModelArray or clients2isTest. showProgress decides whether the dialog is shown; cancelable is
      * passed to the dialog itself.
      */
-    private void getData(final String method, final MethodFinished methodFinished, final boolean isOpen, final boolean isClosed) {
+    private void getData(final String method, final MethodFinished methodFinished, final boolean showProgress, final boolean cancelable) {
         try {
             if (fm == null) {
                 fm = getSupportFragmentManager();
@@ -618,7 +618,7 @@ public class ActivityReceipt_isTest extends AppCompatActivity {
 
             // Same attempt counting as postData: the shared counter is passed in and then
             // incremented.
-            Progress_Dialog fragment = new Progress_Dialog(method, MainActivity.tryCounter++, isClosed);
+            Progress_Dialog fragment = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             fragment.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -636,13 +636,13 @@ public class ActivityReceipt_isTest extends AppCompatActivity {
                             Log.i("data00", "run: onDataError");
                             // Retries with the same method, callback and flags, posted to the UI
                             // thread so the new dialog is shown from the main thread.
-                            getData(method, methodFinished, isOpen, isClosed);
+                            getData(method, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
             });
-            // The request dialog is shown only when isOpen is true. Every caller here passes true.
-            if (isOpen) {
+            // The request dialog is shown only when showProgress is true. Every caller here passes true.
+            if (showProgress) {
                 fragment.show(fm, "Open");
             }
         } catch (Exception ignored) {
