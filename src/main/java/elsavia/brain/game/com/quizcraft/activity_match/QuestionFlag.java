@@ -2185,7 +2185,7 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
         questinTimerFalg = true;
     }
 
-    private void postData(String method, Object obj, MethodFinished methodFinished, boolean openDialog, boolean closeDialog){
+    private void postData(String method, Object obj, MethodFinished methodFinished, boolean showProgress, boolean cancelable){
         try{
             if (fm == null) {
                 fm = getSupportFragmentManager();
@@ -2203,25 +2203,25 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryAgainMethod("post",method, obj, methodFinished, openDialog, closeDialog);
+                            tryAgainMethod("post",method, obj, methodFinished, showProgress, cancelable);
                         }
                     });
                 }
             });
-            if (openDialog) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
         }catch (Exception ignored){}
     }
 
-    private void tryAgainMethod(String request, String method, Object obj, final MethodFinished methodFinished, boolean openDialog, boolean closeDialog) {
+    private void tryAgainMethod(String request, String method, Object obj, final MethodFinished methodFinished, boolean showProgress, boolean cancelable) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (MainActivity.tryCounter < MainActivity.tryCounterLimit && request.equals("post")) {
-                    postData(method, obj, methodFinished, openDialog, closeDialog);
+                    postData(method, obj, methodFinished, showProgress, cancelable);
                 } else if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
-                    getData(method, methodFinished, openDialog, closeDialog);
+                    getData(method, methodFinished, showProgress, cancelable);
                 } else {
                     methodFinished.onTryFinished();
                     try {
@@ -2233,9 +2233,9 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
                                 if (request.equals("get")) {
-                                    getData(method, methodFinished, openDialog, closeDialog);
+                                    getData(method, methodFinished, showProgress, cancelable);
                                 } else if (request.equals("post")) {
-                                    postData(method, obj, methodFinished, openDialog, closeDialog);
+                                    postData(method, obj, methodFinished, showProgress, cancelable);
                                 }
                             }
 
@@ -2256,13 +2256,13 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
         });
     }
 
-    private void getData(String method, MethodFinished methodFinished, boolean openDialog, boolean closeDialog){
+    private void getData(String method, MethodFinished methodFinished, boolean showProgress, boolean cancelable){
 
         try{
             if (fm == null) {
                 fm = getSupportFragmentManager();
             }
-            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, closeDialog);
+            Progress_Dialog progress_dialog = new Progress_Dialog(method, MainActivity.tryCounter++, cancelable);
             progress_dialog.setDataReceiveListener(new Progress_Dialog.dataReceiveListener() {
                 @Override
                 public void onDataReceived() {
@@ -2273,11 +2273,11 @@ public  class QuestionFlag extends AppCompatActivity implements View.OnClickList
 
                 @Override
                 public void onDataError() {
-                    tryAgainMethod("get", method, new Object(), methodFinished, openDialog, closeDialog);
+                    tryAgainMethod("get", method, new Object(), methodFinished, showProgress, cancelable);
 
                 }
             });
-            if (openDialog) {
+            if (showProgress) {
                 progress_dialog.show(fm, "Open");
             }
         }catch (Exception ignored){}
