@@ -940,12 +940,12 @@ public class ChanceMashin extends ActivityEnhanced implements View.OnClickListen
         return n;
     }
 
-    private void tryAgainMethod(final String reguest, final String method, final Object obj, MethodFinished methodFinished, final boolean open, boolean cancleabe) {
+    private void tryAgainMethod(final String requestType, final String method, final Object obj, MethodFinished methodFinished, final boolean open, boolean cancleabe) {
         ChanceMashin.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                if (MainActivity.tryCounter < MainActivity.tryCounterLimit && reguest.equals("post")) {
+                if (MainActivity.tryCounter < MainActivity.tryCounterLimit && requestType.equals("post")) {
                     postData(method, obj, methodFinished, open, cancleabe);
                 } else if (MainActivity.tryCounter < MainActivity.tryCounterLimit) {
                     getData(method, methodFinished, open, cancleabe);
@@ -962,9 +962,9 @@ public class ChanceMashin extends ActivityEnhanced implements View.OnClickListen
                             @Override
                             public void onYesClicked() {
                                 MainActivity.tryCounter = 0;
-                                if (reguest.equals("get")) {
+                                if (requestType.equals("get")) {
                                     getData(method, methodFinished, open, cancleabe);
-                                } else if (reguest.equals("post")) {
+                                } else if (requestType.equals("post")) {
                                     postData(method, obj, methodFinished, open, cancleabe);
                                 }
                             }
