@@ -87,7 +87,7 @@ public class ActivityServerSpeedTest_isTest extends AppCompatActivity {
                 Toast.makeText(ActivityServerSpeedTest_isTest.this, "1 = " + d1.getTime(), Toast.LENGTH_SHORT).show();
                 // Each request starts only from the previous one's onMethodFinished, so the
                 // measured time is the sum of all six calls in sequence. Only this first call
-                // passes show_progress true; the nested ones pass false. If one call runs out of
+                // passes showProgress true; the nested ones pass false. If one call runs out of
                 // retries, its onTryFinished is empty, so the chain stops there and the Async
                 // progress bar stays visible.
                 getData("getSentence", new MethodFinished() {

@@ -204,7 +204,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
         tv_rules.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Fetches "getRoules" with the progress dialog shown and closeMethod true, and
+                // Fetches "getRoules" with the progress dialog shown and cancelable true, and
                 // opens the rules dialog only after a successful reply. Failures go through
                 // tryAgainMethod.
                 getData("getRoules", new MethodFinished() {
@@ -447,7 +447,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
             Main.clients2.set(0, model);
             Client2Model finalModel = model;
             boolean finalIsSetAvatarAndSentence = isSetAvatarAndSentence;
-            // Both flags are false: no progress dialog is shown for this post, and closeMethod is
+            // Both flags are false: no progress dialog is shown for this post, and cancelable is
             // false.
             postData("updateClient2", finalModel, new MethodFinished() {
                 @Override
