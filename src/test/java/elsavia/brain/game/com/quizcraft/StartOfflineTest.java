@@ -27,16 +27,7 @@ public class StartOfflineTest {
     @Test
     public void noServerEndsInTryAgainAndNoMenu() {
         Sim.host();
-        System.setProperty("quizcraft.server", "http://127.0.0.1:9/");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue("no try-again dialog", Sim.runUntil(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof TryAgain_Dialog) {
-                    return true;
-                }
-            }
-            return false;
-        }, 20000));
+        MainActivity main = (MainActivity) offlineStartsTryAgain().requireActivity();
         TextView percent = main.findViewById(R.id.tv_percent);
         assertFalse("%100".contentEquals(percent.getText()));
 
@@ -49,6 +40,21 @@ public class StartOfflineTest {
     @Test
     public void startRetriedOnceTheServerIsBackKeepsThisDevicesAccount() {
         String server = Sim.server().getBaseUrl();
+        TryAgain_Dialog retry = offlineStartsTryAgain();
+        MainActivity main = (MainActivity) retry.requireActivity();
+        System.setProperty("quizcraft.server", server);
+        MainActivity.baseUrl = server;
+        retry.requireView().findViewById(R.id.tv_yes).performClick();
+        TextView percent = main.findViewById(R.id.tv_percent);
+        assertTrue("the loading chain did not finish", Sim.runUntil(() -> "%100".contentEquals(percent.getText()), 30000));
+        String token = Hawk.get("USERCODE", "");
+
+        Sim.launch();
+        assertEquals("the next start found another account", token, Hawk.get("USERCODE", ""));
+    }
+
+    /** The launcher started with no game server answering, run until its try-again dialog shows. */
+    private static TryAgain_Dialog offlineStartsTryAgain() {
         System.setProperty("quizcraft.server", "http://127.0.0.1:9/");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TryAgain_Dialog[] retry = {null};
@@ -60,14 +66,6 @@ public class StartOfflineTest {
             }
             return retry[0] != null;
         }, 20000));
-        System.setProperty("quizcraft.server", server);
-        MainActivity.baseUrl = server;
-        retry[0].requireView().findViewById(R.id.tv_yes).performClick();
-        TextView percent = main.findViewById(R.id.tv_percent);
-        assertTrue("the loading chain did not finish", Sim.runUntil(() -> "%100".contentEquals(percent.getText()), 30000));
-        String token = Hawk.get("USERCODE", "");
-
-        Sim.launch();
-        assertEquals("the next start found another account", token, Hawk.get("USERCODE", ""));
+        return retry[0];
     }
 }
