@@ -1884,8 +1884,8 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
 
                                                         // The league subject picks both the question count
                                                         // from the general info (getValidQn for subject n)
-                                                        // and the request name. Subject 24 uses a count of
-                                                        // 0. Subjects outside 1 to 24 only show a toast.
+                                                        // and the request name. Subjects outside 1 to 24
+                                                        // only show a toast.
                                                         if (Main.leagueModelArray.get(matchNo).getLeagueSubject() == 1) {
                                                             questionTableSize = Main.generalInfoModels.get(0).getValidQ1();
                                                             getQuestionAndStartGame("getPublicQuestionById", "GoldenTicket");
@@ -1956,9 +1956,7 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                                                             questionTableSize = Main.generalInfoModels.get(0).getValidQ23();
                                                             getQuestionAndStartGame("getNameQuestionById", "GoldenTicket");
                                                         } else if (Main.leagueModelArray.get(matchNo).getLeagueSubject() == 24) {
-                                                            // All-subjects entries get no validQ count.
-                                                            // questionTableSize is set to 0 before the call.
-                                                            questionTableSize = 0;
+                                                            questionTableSize = Main.generalInfoModels.get(0).getValidQ24();
                                                             getQuestionAndStartGame("getAllSubjectQuestionById", "GoldenTicket");
                                                         } else {
                                                             if (getContext() != null)
@@ -2048,7 +2046,7 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                                                             questionTableSize = Main.generalInfoModels.get(0).getValidQ23();
                                                             getQuestionAndStartGame("getNameQuestionById", "Ticket");
                                                         } else if (Main.todayMatchArray.get(matchNo).getLeagueSubject() == 24) {
-                                                            questionTableSize = 0;
+                                                            questionTableSize = Main.generalInfoModels.get(0).getValidQ24();
                                                             getQuestionAndStartGame("getAllSubjectQuestionById", "Ticket");
                                                         } else {
                                                             if (getContext() != null)
@@ -2165,7 +2163,7 @@ public class ChaleshDisc_Dialog extends DialogFragment implements View.OnClickLi
                                                             questionTableSize = Main.generalInfoModels.get(0).getValidQ23();
                                                             getQuestionAndStartGame("getNameQuestionById", "GoldenTicket");
                                                         } else if (Main.chaleshModelArray.get(matchNo).getLeagueSubject() == 24) {
-                                                            questionTableSize = 0;
+                                                            questionTableSize = Main.generalInfoModels.get(0).getValidQ24();
                                                             getQuestionAndStartGame("getAllSubjectQuestionById", "GoldenTicket");
                                                         } else {
                                                             if (getContext() != null)

@@ -1614,7 +1614,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
 
                                                             //---------------- all subject --------------------
                                                         } else if (Main.leagueModelArray.get(matchNo).getLeagueSubject() == 24) {
-                                                            questionTableSize = 0;
+                                                            questionTableSize = Main.generalInfoModels.get(0).getValidQ24();
                                                             getQuestionAndStartGame("getAllSubjectQuestionById", "GoldenTicket");
                                                         } else {
                                                             if (getContext() != null) {
@@ -1718,7 +1718,7 @@ public class MatchDisc_Dialog extends DialogFragment implements View.OnClickList
 
                                                             //---------------- all subject --------------------
                                                         } else if (Main.todayMatchArray.get(matchNo).getLeagueSubject() == 24) {
-                                                            questionTableSize = 0;
+                                                            questionTableSize = Main.generalInfoModels.get(0).getValidQ24();
                                                             getQuestionAndStartGame("getAllSubjectQuestionById", "Ticket");
                                                         } else {
                                                             if (getContext() != null) {

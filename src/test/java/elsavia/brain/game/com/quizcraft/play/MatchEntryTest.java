@@ -24,10 +24,11 @@ import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.activity_match.Question;
 import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
+import elsavia.brain.game.com.quizcraft.dialog.Progress_Dialog;
 
 /**
- * Entering a daily match and a picture league from the main menu, an entry refused for want of tickets,
- * and the league card's countdown.
+ * Entering a daily match, an all-subjects match and a picture league from the main menu, an entry refused
+ * for want of tickets, and the league card's countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchEntryTest {
@@ -50,6 +51,22 @@ public class MatchEntryTest {
         // the daily ticket is spent and the play stored on the server
         assertTrue(Sim.runUntil(() -> Sim.serverUser().get("ticket").getAsInt() == 0, 10000));
         PlaySim.awaitPlay(Main.todayMatchArray.get(0).getLeagueId(), 0, 1);
+    }
+
+    @Test
+    public void allSubjectsMatchOpensItsRound() {
+        List menu = PlaySim.player(1, 0, 1, 0);
+        Main.todayMatchArray.get(1).setLeagueSubject(24);
+        menu.findViewById(R.id.tv_startMatch2).performClick();
+        PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
+
+        Question round = PlaySim.open(menu, Question.class);
+        PlaySim.awaitQuestion(round, 1, true);
+        String question = PlaySim.text(round, R.id.tv_question);
+        // the play has put the match back on the server: give it back its own subject for the other tests
+        Main.todayMatchArray.get(1).setLeagueSubject(13);
+        Sim.awaitReply("the match was not put back", new Progress_Dialog("updateMatch0", Main.todayMatchArray.get(1), 0));
+        assertTrue(question, question.startsWith("[allsubject] "));
     }
 
     @Test
