@@ -594,9 +594,9 @@ public class LevelsActivity extends ActivityEnhanced implements View.OnClickList
                         else
                             break;
 
-                // Only the frontier level awards a diamond and its level prize. Any other open
-                // level is treated as already solved.
-                if (bgLvl == (pos_ * 4 + col_)) {
+                // Only the frontier level of the user's own sath awards a diamond and its level
+                // prize. Any other open level, and every level of a lower sath, is already solved.
+                if (bgLvl == (pos_ * 4 + col_) && userSath <= sath_) {
                     if (MainActivity.isTest)
                         Toast.makeText(context, "باز است همینجاست..." + (questionIndex + 1), Toast.LENGTH_SHORT).show();
                     List.questionSathNu = questionIndex;
