@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
@@ -20,15 +22,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import elsavia.brain.game.com.quizcraft.activity.MainActivity;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.dialog.GetName_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
+import elsavia.brain.game.com.quizcraft.dialog.Progress_Dialog;
+import elsavia.brain.game.com.quizcraft.dialog.TryAgain_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Accont_DF;
 import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Avatar_DF;
 import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Sentence_DF;
+import elsavia.brain.game.com.quizcraft.model_match.Client2Model;
 
-/** The profile: nickname (and the rules it must pass), avatar, greeting sentence, ghost mode, bank details. */
+/**
+ * The profile: nickname (and the rules it must pass), avatar, greeting sentence, ghost mode, bank details; a rejected
+ * nickname sent again while offline is not taken as sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -95,5 +104,36 @@ public class ProfileTest {
                 ((TextView) refusal.requireView().findViewById(R.id.tv_message)).getText().toString());
         assertTrue(name.isAdded());
         assertEquals("", user(token).get("name").getAsString());
+    }
+
+    @Test
+    public void rejectedNicknameResentWhileOfflineStaysRejected() {
+        List menu = newPlayerInMenu();
+        Client2Model me = Main.clients2.get(0);
+        me.setName("Guest One");
+        me.setDet1("-1");
+        Sim.awaitReply("the rejection was not stored", new Progress_Dialog("updateClient2", me, 0));
+        menu.findViewById(R.id.tv_name).performClick();
+        Accont_DF account = shown(menu, Accont_DF.class);
+        tap(shown(menu, Notice_Dialog.class), R.id.tv_okButton);
+        type(account, R.id.et_nikName, "Player Two");
+        String server = MainActivity.baseUrl;
+        MainActivity.baseUrl = "http://127.0.0.1:9/";
+        tap(account, R.id.tv_send);
+        // every request fails now, the menu's own too: each retry dialog is left by its exit button
+        boolean left = Sim.runUntil(() -> {
+            for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TryAgain_Dialog && f.getView() != null) {
+                    f.requireView().findViewById(R.id.tv_no).performClick();
+                }
+            }
+            return !account.isAdded();
+        }, 30000);
+        String det1 = Main.clients2.get(0).getDet1();
+        String name = Main.clients2.get(0).getName();
+        MainActivity.baseUrl = server;
+        assertTrue("the account's retry dialog was not left", left);
+        assertEquals("-1", det1);
+        assertEquals("Guest One", name);
     }
 }

@@ -24,6 +24,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 
 import elsavia.brain.game.com.quizcraft.R;
@@ -402,10 +404,10 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
                     if (askString.equals("OK")) {
                         //send to server
 
-                        Client2Model client2Model = Main.clients2.get(0);
-                        // client2Model is the element stored at index 0, so these setters change
-                        // the shared record before the server has confirmed. Det1 "0" puts the
-                        // account into the locked-nickname state on the next open.
+                        // client2Model is a copy of the record at index 0, which takes its place
+                        // only once the server has saved it. Det1 "0" puts the account into the
+                        // locked-nickname state on the next open.
+                        Client2Model client2Model = new Gson().fromJson(new Gson().toJson(Main.clients2.get(0)), Client2Model.class);
                         client2Model.setName(et_nikName.getText().toString().trim());
                         client2Model.setDet1("0");
                         client2Model.setDet3("1");
@@ -419,8 +421,6 @@ public class Accont_DF extends DialogFragment implements View.OnClickListener {
 
                                 try {
 
-                                    // Index 0 already holds this same object, so this writes the
-                                    // reference back unchanged.
                                     Main.clients2.set(0, client2Model);
 
                                     if (fm == null) fm = getParentFragmentManager();
