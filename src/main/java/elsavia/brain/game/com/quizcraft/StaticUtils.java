@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -1731,4 +1732,15 @@ public class StaticUtils {
         return 1;
     }
 
+    /** True when every field holds a plain decimal int, as Integer.parseInt reads it. */
+    public static boolean allInts(TextView... fields) {
+        for (TextView field : fields) {
+            try {
+                Integer.parseInt(field.getText().toString());
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -323,11 +323,44 @@ public class BackOfficeTest {
     }
 
     @Test
+    public void tomorrowsLeaguesAllSetToHideResultsAndListedOnce() {
+        started();
+        ActivityLeague_isTest leagues = open(ActivityLeague_isTest.class);
+        click(leagues, R.id.rb_tomorrow);
+        int count = rows("match/show?date=" + Main.tomorrow).size();
+        until("tomorrow's leagues", () -> text(leagues, R.id.size).equals(String.valueOf(count)));
+        ShadowToast.reset();
+        click(leagues, R.id.setAllDontShowResult);
+        until("all set", () -> ShadowToast.shownToastCount() > 0);
+        Sim.run(3000);
+        assertEquals(1, ShadowToast.shownToastCount());
+        until("listed again", () -> text(leagues, R.id.size).equals(String.valueOf(count)));
+    }
+
+    @Test
+    public void dayWithoutLeaguesCopiesNothing() {
+        started();
+        ActivityLeague_isTest leagues = open(ActivityLeague_isTest.class);
+        type(leagues, R.id.date, "1300/01/01");
+        click(leagues, R.id.rb_date);
+        until("no leagues", () -> text(leagues, R.id.size).equals("0"));
+        click(leagues, R.id.repeat);
+        confirm(leagues);
+        Sim.run(1000);
+        assertEquals("0", text(leagues, R.id.size));
+    }
+
+    @Test
     public void generalSettingsEdited() {
         started();
         ActivityGeneralInfo_isTest settings = open(ActivityGeneralInfo_isTest.class);
         until("settings shown", () -> text(settings, R.id.activeMatches).equals("1"));
         type(settings, R.id.dailyTitle, "Weekend cup");
+        // an empty number stops the whole update before the shared settings change
+        type(settings, R.id.winnerBoardLimit, "");
+        click(settings, R.id.update);
+        assertTrue(ShadowToast.showedToast("مقدار عددی نامعتبر است"));
+        assertEquals(rows("generalinfo").get(0).get("dailyTitle").getAsString(), Main.generalInfoModels.get(0).getDailyTitle());
         type(settings, R.id.winnerBoardLimit, "40");
         click(settings, R.id.update);
         until("saved", () -> str(rows("generalinfo").get(0), "dailyTitle").equals("Weekend cup"));

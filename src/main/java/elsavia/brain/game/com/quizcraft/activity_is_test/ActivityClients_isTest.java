@@ -204,7 +204,7 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
                 // integers. If any is empty or non-numeric, a toast is shown and nothing is
                 // assigned.
                 StaticUtils.btnClickAnimate(setDet4, ActivityClients_isTest.this);
-                if (!allInts(vipCount, vidProduct, vidCount, vidLimiteCount, vidTime, Evile, dayPlay, isGhostActive,
+                if (!StaticUtils.allInts(vipCount, vidProduct, vidCount, vidLimiteCount, vidTime, Evile, dayPlay, isGhostActive,
                         vidWatchToday, messageLimit, sath, lvl, subLevel, diamond, goldenTicket, ticket, chance, switchToZp)) {
                     Toast.makeText(ActivityClients_isTest.this, "مقدار عددی نامعتبر است", Toast.LENGTH_SHORT).show();
                     return;
@@ -801,7 +801,7 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
                 client2Model = Main.clients2isTest.get(0);
                 // Every numeric field in this block must parse as an integer. An empty or
                 // non-numeric one shows a toast and stops before any setter runs.
-                if (!allInts(id_2, password, card, level, coin, flag, vip__, gold, chance__, ticket__,
+                if (!StaticUtils.allInts(id_2, password, card, level, coin, flag, vip__, gold, chance__, ticket__,
                         totalEarn, isBaba, avatar, active, userPoint)) {
                     Toast.makeText(ActivityClients_isTest.this, "مقدار عددی نامعتبر است", Toast.LENGTH_SHORT).show();
                     return;
@@ -1122,17 +1122,6 @@ public class ActivityClients_isTest extends AppCompatActivity implements View.On
     private boolean isMoreOpened = true;
     private boolean isMessageBoxOpened = false;
     private boolean isOpenedLayMessage = true;
-
-    private boolean allInts(TextView... fields) {
-        for (TextView field : fields) {
-            try {
-                Integer.parseInt(field.getText().toString());
-            } catch (NumberFormatException e) {
-                return false;
-            }
-        }
-        return true;
-    }
 
     private String formText(TextView view, String old) {
         String text = view.getText().toString();

@@ -105,10 +105,16 @@ public class ActivityGeneralInfo_isTest extends AppCompatActivity {
                 // (update pressed before any load ever succeeded), this throws
                 // IndexOutOfBoundsException.
                 GeneralInfoModel generalInfoModel = Main.generalInfoModels.get(0);
-                // Every numeric field must hold a plain decimal int such as "12". Empty text,
-                // spaces or values past the int range make Integer.parseInt throw
-                // NumberFormatException in this handler. Setters already run before that point
-                // keep their new values on the shared model.
+                // Every numeric field must hold a plain decimal int such as "12". An empty or
+                // non-numeric one shows a toast and stops before any setter runs.
+                if (!StaticUtils.allInts(activeMatches, tamrinNuOfPlayers, tamrinPrize, winnerBoardLimit, leaderBoardLimit,
+                        tamrinTimeAnswer, validQ1, validQ2, validQ3, validQ4, validQ5, validQ6, validQ7, validQ8,
+                        validQ9, validQ10, validQ11, validQ12, validQ13, validQ14, validQ15, validQ16, validQ17,
+                        validQ18, validQ19, validQ20, validQ21, validQ22, validQ23, validTamrinQ,
+                        isDisableWordGameForBazar, vidTimeSlap, vidCountMax, creditAtFirst)) {
+                    Toast.makeText(ActivityGeneralInfo_isTest.this, "مقدار عددی نامعتبر است", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 generalInfoModel.setActiveMatches(Integer.parseInt(activeMatches.getText().toString()));
                 generalInfoModel.setYesterday(yesterday.getText().toString());
                 generalInfoModel.setTomorrow(tomorrow.getText().toString());

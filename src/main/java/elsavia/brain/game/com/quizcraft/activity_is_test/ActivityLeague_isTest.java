@@ -126,9 +126,9 @@ public class ActivityLeague_isTest extends AppCompatActivity {
                 WinnerBoard0.stop = true;
 
                 MatchModel matchModel = new MatchModel();
-                // Sends one update per match without waiting for the previous one. Each success
-                // runs its own callback. With N matches, the toast, the clear of the shared list
-                // and the refresh can each happen up to N times.
+                // Sends one update per match without waiting for the previous one. Only the last
+                // success shows the toast, clears the shared list and refreshes it.
+                int[] pending = {Main.matchModelArrayisTest.size()};
                 for (int i = 0; i < Main.matchModelArrayisTest.size(); i++) {
 
                     matchModel = Main.matchModelArrayisTest.get(i);
@@ -138,6 +138,7 @@ public class ActivityLeague_isTest extends AppCompatActivity {
                     postData("updateMatch0", matchModel, new MethodFinished() {
                         @Override
                         public void onMethodFinished() {
+                            if (--pending[0] > 0) return;
                             Toast.makeText(ActivityLeague_isTest.this, "با اتمام همه لیگ ها بلافاصله نتایج دیده می شوند.", Toast.LENGTH_SHORT).show();
                             Main.matchModelArrayisTest.clear();
                             refresh.callOnClick();
@@ -154,6 +155,7 @@ public class ActivityLeague_isTest extends AppCompatActivity {
                 MatchModel matchModel = new MatchModel();
                 // Same bulk update as the show-results button, but Det3 is set to "0" instead of
                 // "1".
+                int[] pending = {Main.matchModelArrayisTest.size()};
                 for (int i = 0; i < Main.matchModelArrayisTest.size(); i++) {
 
                     matchModel = Main.matchModelArrayisTest.get(i);
@@ -163,6 +165,7 @@ public class ActivityLeague_isTest extends AppCompatActivity {
                     postData("updateMatch0", matchModel, new MethodFinished() {
                         @Override
                         public void onMethodFinished() {
+                            if (--pending[0] > 0) return;
                             Toast.makeText(ActivityLeague_isTest.this, "با اتمام همه لیگ ها بلافاصله نتایج دیده نمی شوند.", Toast.LENGTH_SHORT).show();
                             Main.matchModelArrayisTest.clear();
                             refresh.callOnClick();
@@ -245,6 +248,7 @@ public class ActivityLeague_isTest extends AppCompatActivity {
                         }
                         @Override
                         public void onYesClicked() {
+                            if (Main.matchModelArrayisTest.isEmpty()) return;
 
                             MatchModel matchModel = new MatchModel();
                             ArrayList<MatchModel> matchModelArrayList = new ArrayList<>();
@@ -275,9 +279,8 @@ public class ActivityLeague_isTest extends AppCompatActivity {
                             }
 
                             // Posts index 0 first and chains the rest through updateLeague, so
-                            // only one create request is in flight at a time. The list must be
-                            // non-empty here, or get(0) throws. This runs in a later callback,
-                            // outside the try around the dialog.
+                            // only one create request is in flight at a time. This runs in a later
+                            // callback, outside the try around the dialog.
                             postData("postMatch", Main.matchModelArrayisTest.get(0), new MethodFinished() {
                                 @Override
                                 public void onMethodFinished() {
