@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -35,8 +36,8 @@ import elsavia.brain.game.com.quizcraft.dialog_fragment_match.Sentence_DF;
 import elsavia.brain.game.com.quizcraft.model_match.Client2Model;
 
 /**
- * The profile: nickname (and the rules it must pass), avatar, greeting sentence, ghost mode, bank details; a rejected
- * nickname sent again while offline is not taken as sent.
+ * The profile: nickname (and the rules it must pass), avatar, greeting sentence, ghost mode, bank details; a nickname
+ * sent while offline is not taken as sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -107,6 +108,19 @@ public class ProfileTest {
     }
 
     @Test
+    public void firstNicknameSentWhileOfflineIsNotTakenAsSent() {
+        List menu = newPlayerInMenu();
+        menu.findViewById(R.id.tv_name).performClick();
+        GetName_Dialog name = shown(menu, GetName_Dialog.class);
+        type(name, R.id.et_name, "Player One");
+        tap(name, R.id.ch_accept);
+        tap(name, R.id.man);
+        Client2Model record = sendOfflineThenLeave(menu, name, R.id.tv_okButton);
+        assertEquals("", record.getDet1());
+        assertEquals("", record.getName());
+    }
+
+    @Test
     public void rejectedNicknameResentWhileOfflineStaysRejected() {
         List menu = newPlayerInMenu();
         Client2Model me = Main.clients2.get(0);
@@ -117,23 +131,30 @@ public class ProfileTest {
         Accont_DF account = shown(menu, Accont_DF.class);
         tap(shown(menu, Notice_Dialog.class), R.id.tv_okButton);
         type(account, R.id.et_nikName, "Player Two");
+        Client2Model record = sendOfflineThenLeave(menu, account, R.id.tv_send);
+        assertEquals("-1", record.getDet1());
+        assertEquals("Guest One", record.getName());
+    }
+
+    /**
+     * Taps the dialog's send button while every request fails, the menu's own too, and leaves each retry dialog by
+     * its exit button until the dialog is gone; returns the app's record as it stood then.
+     */
+    private static Client2Model sendOfflineThenLeave(List menu, DialogFragment dialog, int send) {
         String server = MainActivity.baseUrl;
         MainActivity.baseUrl = "http://127.0.0.1:9/";
-        tap(account, R.id.tv_send);
-        // every request fails now, the menu's own too: each retry dialog is left by its exit button
+        tap(dialog, send);
         boolean left = Sim.runUntil(() -> {
             for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
                 if (f instanceof TryAgain_Dialog && f.getView() != null) {
                     f.requireView().findViewById(R.id.tv_no).performClick();
                 }
             }
-            return !account.isAdded();
+            return !dialog.isAdded();
         }, 30000);
-        String det1 = Main.clients2.get(0).getDet1();
-        String name = Main.clients2.get(0).getName();
+        Client2Model record = Main.clients2.get(0);
         MainActivity.baseUrl = server;
-        assertTrue("the account's retry dialog was not left", left);
-        assertEquals("-1", det1);
-        assertEquals("Guest One", name);
+        assertTrue("the retry dialog was not left", left);
+        return record;
     }
 }

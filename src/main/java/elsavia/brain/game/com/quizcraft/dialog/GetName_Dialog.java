@@ -19,6 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.StaticUtils;
@@ -385,9 +386,8 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
 
     /**
      * StaticUtils.isOKName returns "OK" or a message, and that message is shown as is. On success,
-     * client 0 is changed in place (name, det1 "0", det3 "1", avatar, default sentence) before
-     * "updateClient2" is posted. The local copy is therefore updated whether or not the post
-     * succeeds.
+     * a copy of client 0 gets the name, det1 "0", det3 "1", avatar and default sentence and is
+     * posted as "updateClient2". It replaces client 0 only once the server has saved it.
      */
     private void check() {
         String str = StaticUtils.isOKName(et_name.getText().toString().trim());
@@ -418,7 +418,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
 
             }
         } else {
-            Client2Model model = Main.clients2.get(0);
+            Client2Model model = new Gson().fromJson(new Gson().toJson(Main.clients2.get(0)), Client2Model.class);
             model.setName(et_name.getText().toString().trim());
             model.setDet1("0");
             model.setDet3("1");
@@ -444,7 +444,6 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
                 isSetAvatarAndSentence = true;
                 model.setEmail("تازه کارم!!");
             }
-            Main.clients2.set(0, model);
             Client2Model finalModel = model;
             boolean finalIsSetAvatarAndSentence = isSetAvatarAndSentence;
             // Both flags are false: no progress dialog is shown for this post, and cancelable is
@@ -452,6 +451,7 @@ public class GetName_Dialog extends DialogFragment implements View.OnClickListen
             postData("updateClient2", finalModel, new MethodFinished() {
                 @Override
                 public void onMethodFinished() {
+                    Main.clients2.set(0, finalModel);
                     try {
                         if (fragmentManager == null) {
                             fragmentManager = getParentFragmentManager();
