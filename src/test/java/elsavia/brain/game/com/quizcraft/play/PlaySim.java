@@ -29,6 +29,8 @@ import elsavia.brain.game.com.quizcraft.R;
 import elsavia.brain.game.com.quizcraft.Sim;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
+import elsavia.brain.game.com.quizcraft.activity_match.Question;
+import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Progress_Dialog;
 import elsavia.brain.game.com.quizcraft.model_match.Client2Model;
 
@@ -114,6 +116,15 @@ final class PlaySim {
      */
     static boolean until(BooleanSupplier done, long maxMillis) {
         return Sim.runUntil(done, maxMillis, 10, 10);
+    }
+
+    /** Starts the menu's first picture league and waits for the round's first question. */
+    static Question startPictureLeague(List menu) {
+        menu.findViewById(R.id.tv_startLeague1).performClick();
+        click(dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
+        Question round = open(menu, Question.class);
+        awaitQuestion(round, 1, true);
+        return round;
     }
 
     /** Runs until question number n shows its four answers, and the round's play is stored when asked. */

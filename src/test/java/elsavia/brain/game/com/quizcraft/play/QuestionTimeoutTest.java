@@ -15,7 +15,6 @@ import elsavia.brain.game.com.quizcraft.Sim;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.activity_match.Question;
-import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 
 /** A question round's timer, its two helps, the result page when the time runs out, and the question report. */
@@ -29,10 +28,7 @@ public class QuestionTimeoutTest {
     @Test
     public void timeRunsOutAfterTheHelpsAndTheQuestionIsReported() {
         List menu = PlaySim.player(0, 1, 1, 0);
-        menu.findViewById(R.id.tv_startLeague1).performClick();
-        PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
-        Question round = PlaySim.open(menu, Question.class);
-        PlaySim.awaitQuestion(round, 1, true);
+        Question round = PlaySim.startPictureLeague(menu);
         TextView right = (TextView) PlaySim.answer(round, true);
         String sum = right.getText().toString();
 

@@ -32,10 +32,7 @@ public class RightAnswerTest {
         List menu = PlaySim.player(0, 1, 1, 0);
         int points = Sim.serverUser().get("userPoint").getAsInt();
         String league = Main.qPictorialModelArray.get(0).getLeagueId();
-        menu.findViewById(R.id.tv_startLeague1).performClick();
-        PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
-        Question round = PlaySim.open(menu, Question.class);
-        PlaySim.awaitQuestion(round, 1, true);
+        Question round = PlaySim.startPictureLeague(menu);
         PlaySim.answer(round, true).performClick();
 
         PlaySim.awaitResult(round, "پاسخ شما صحیح بود.");
@@ -65,10 +62,7 @@ public class RightAnswerTest {
     public void rightAnswerPostedWhileOfflineIsStoredByTheRetryDialog() {
         List menu = PlaySim.player(0, 1, 1, 0);
         String league = Main.qPictorialModelArray.get(0).getLeagueId();
-        menu.findViewById(R.id.tv_startLeague1).performClick();
-        PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
-        Question round = PlaySim.open(menu, Question.class);
-        PlaySim.awaitQuestion(round, 1, true);
+        Question round = PlaySim.startPictureLeague(menu);
         // the player's play of the league as the app holds it once the round has started (it may be there from before)
         HistoryUserPlayModel[] play = {null};
         Sim.runUntil(() -> {

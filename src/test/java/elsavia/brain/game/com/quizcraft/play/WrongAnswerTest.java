@@ -11,7 +11,6 @@ import elsavia.brain.game.com.quizcraft.Sim;
 import elsavia.brain.game.com.quizcraft.activity_match.List;
 import elsavia.brain.game.com.quizcraft.activity_match.Main;
 import elsavia.brain.game.com.quizcraft.activity_match.Question;
-import elsavia.brain.game.com.quizcraft.dialog.MatchDisc_Dialog;
 import elsavia.brain.game.com.quizcraft.dialog.Notice_Dialog;
 
 /** A wrong answer scores nothing; an extra chance spends one chance and goes on; with none left the shop is offered. */
@@ -22,10 +21,7 @@ public class WrongAnswerTest {
     public void wrongAnswerScoresNothingAndAnExtraChanceCostsAChance() {
         List menu = PlaySim.player(0, 1, 1, 0);
         String league = Main.qPictorialModelArray.get(0).getLeagueId();
-        menu.findViewById(R.id.tv_startLeague1).performClick();
-        PlaySim.click(PlaySim.dialog(menu, MatchDisc_Dialog.class), R.id.tv_start);
-        Question round = PlaySim.open(menu, Question.class);
-        PlaySim.awaitQuestion(round, 1, true);
+        Question round = PlaySim.startPictureLeague(menu);
         String sum = ((android.widget.TextView) PlaySim.answer(round, true)).getText().toString();
         PlaySim.answer(round, false).performClick();
 
